@@ -1,0 +1,37 @@
+package app.audio;
+
+import m0.Composer;
+import m0.ComposerKt;
+
+import m3.TaskResult;
+
+import y3.TwoArgLambda;
+
+public final class ContentDelegate implements TwoArgLambda {
+    public final int kind;
+    public final int flags;
+
+    /**
+     * The first argument is the flags and the second the kind, the reverse of the field order.
+     */
+    public ContentDelegate(int n, int n2) {
+        this.kind = n2;
+        this.flags = n;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        int kind = this.kind;
+        Composer composer = (Composer) object;
+        ((Integer) object2).intValue();
+        // Both kinds render the pairing content the same way.
+        switch (kind) {
+            case 0:
+                PairingActions.renderPairingContent(ComposerKt.updateChangedFlags(this.flags | 1), composer);
+                return TaskResult.DONE;
+            default:
+                PairingActions.renderPairingContent(ComposerKt.updateChangedFlags(this.flags | 1), composer);
+                return TaskResult.DONE;
+        }
+    }
+}

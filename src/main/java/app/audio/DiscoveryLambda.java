@@ -1,0 +1,91 @@
+package app.audio;
+
+import G2.ErrorHandling;
+
+import U.DisposableEffectResult;
+
+import i3.DiscoveryListener;
+import i3.ServiceDiscoverer;
+
+import m0.DisposableEffectScope;
+import m0.MutableState;
+
+import m3.TaskResult;
+
+import y3.OneArgLambda;
+
+import z3.ArgChecks;
+
+/**
+ * Index 0 starts service discovery as a disposable effect, 1 handles the camera permission result,
+ * and any other index forwards only the first host found.
+ */
+public final class DiscoveryLambda implements OneArgLambda {
+    public final int index;
+    public final Object payload;
+    public final MutableState state;
+
+    public DiscoveryLambda(Object object, MutableState mutableState, int n) {
+        this.index = n;
+        this.payload = object;
+        this.state = mutableState;
+    }
+
+    /**
+     * This form always takes index 1: the first state receives the grant and the second the error
+     * text.
+     */
+    public DiscoveryLambda(MutableState mutableState, MutableState mutableState2) {
+        this.index = 1;
+        this.state = mutableState;
+        this.payload = mutableState2;
+    }
+
+    @Override
+    public final Object invoke(Object object) {
+        switch (this.index) {
+            default: {
+                String value = (String) object;
+                ArgChecks.checkNotNullParameter(value, "value");
+                MutableState handled = this.state;
+                // Forward only the first value
+                if (!((Boolean) handled.getValue())) {
+                    handled.setValue(Boolean.TRUE);
+                    ((OneArgLambda) this.payload).invoke(value);
+                }
+                return TaskResult.DONE;
+            }
+            case 1: {
+                // A null result throws on unboxing.
+                if ((Boolean) object) {
+                    Boolean granted = Boolean.TRUE;
+                    this.state.setValue(granted);
+                } else {
+                    ((MutableState) this.payload).setValue("Camera permission denied");
+                }
+                return TaskResult.DONE;
+            }
+            // Index 0 falls out of the switch to the discovery code below.
+            case 0:
+        }
+        ArgChecks.checkNotNullParameter((DisposableEffectScope) object, "$this$DisposableEffect");
+        StateSetterLambda onServices = new StateSetterLambda(this.state, 0);
+        ServiceDiscoverer discoverer = (ServiceDiscoverer) this.payload;
+        // Fails with NullPointerException when no discoverer was passed.
+        discoverer.getClass();
+        // The callback is replaced on every run, so the newest state receives the service list.
+        discoverer.onServices = onServices;
+        // Discovery starts only once per discoverer; later runs only swap the callback.
+        if (discoverer.listener == null) {
+            DiscoveryListener listener = discoverer.listener = new DiscoveryListener(discoverer);
+            try {
+                // Protocol 1 is DNS-SD. A failure is reported, not rethrown.
+                discoverer.nsdManager.discoverServices("_microhone._tcp.", 1, listener);
+            }
+            catch (Throwable throwable) {
+                ErrorHandling.report(throwable);
+            }
+        }
+        return new DisposableEffectResult(4, discoverer);
+    }
+}

@@ -1,0 +1,12 @@
+package app.coroutines
+
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector2D
+import androidx.compose.ui.geometry.Offset
+
+suspend fun Animatable<Offset, AnimationVector2D>.DelayedRetry(
+    target: Offset
+) {
+    // Suspends until the animation ends, or until a newer animateTo cancels it.
+    animateTo(target, OffsetAnimationSpec)
+}

@@ -1,0 +1,48 @@
+package app.di;
+
+import inject.ValueProvider;
+
+public final class ScopedProvider implements ValueProvider {
+    /**
+     * A private sentinel, so a null from the delegate is cached like any other value.
+     */
+    public static final Object UNINITIALIZED = new Object();
+    public volatile Provider provider;
+    public volatile Object value;
+
+    public static ValueProvider of(Provider provider) {
+        // An existing ScopedProvider is returned as is instead of being wrapped again.
+        if ((Object) provider instanceof ScopedProvider) {
+            return provider;
+        }
+        ScopedProvider scopedProvider = new ScopedProvider();
+        scopedProvider.value = UNINITIALIZED;
+        scopedProvider.provider = provider;
+        return scopedProvider;
+    }
+
+    // Double-checked locking: the delegate is invoked once, then released.
+    @Override
+    public Object get() {
+        // Volatile read outside the lock; once set, later calls never synchronize.
+        Object obj = this.value;
+        Object obj2 = UNINITIALIZED;
+        if (obj == obj2) {
+            synchronized (this) {
+                obj = this.value;
+                if (obj == obj2) {
+                    obj = this.provider.get();
+                    Object obj3 = this.value;
+                    // A recursive get may already have stored a value; only that same instance is
+                    // accepted.
+                    if (obj3 != obj2 && obj3 != obj) {
+                        throw new IllegalStateException("Scoped provider was invoked recursively returning different results: " + obj3 + " & " + obj + ". This is likely due to a circular dependency.");
+                    }
+                    this.value = obj;
+                    this.provider = null;
+                }
+            }
+        }
+        return obj;
+    }
+}
