@@ -1,8 +1,6 @@
 package app.di;
 
-import inject.ValueProvider;
-
-public final class ScopedProvider implements ValueProvider {
+public final class ScopedProvider implements Provider {
     /**
      * A private sentinel, so a null from the delegate is cached like any other value.
      */
@@ -10,7 +8,7 @@ public final class ScopedProvider implements ValueProvider {
     public volatile Provider provider;
     public volatile Object value;
 
-    public static ValueProvider of(Provider provider) {
+    public static javax.inject.Provider of(Provider provider) {
         // An existing ScopedProvider is returned as is instead of being wrapped again.
         if ((Object) provider instanceof ScopedProvider) {
             return provider;

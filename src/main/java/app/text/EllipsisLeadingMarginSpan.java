@@ -5,10 +5,9 @@ import android.graphics.Paint;
 import android.text.Layout;
 import android.text.style.LeadingMarginSpan;
 
-import support.EllipsisPaddings;
+import androidx.compose.ui.text.android.style.IndentationFixSpan_androidKt;
 
-import textcore.LayoutConfig;
-import textcore.LayoutConfigs;
+import androidx.compose.ui.text.android.LayoutCompat;
 
 /**
  * Reserves no margin width; the span only acts at draw time, by translating the canvas.
@@ -27,13 +26,13 @@ public final class EllipsisLeadingMarginSpan implements LeadingMarginSpan {
         if (layout == null || paint == null || (line = layout.getLineForOffset(start)) != layout.getLineCount() - 1) {
             return;
         }
-        LayoutConfig style = LayoutConfigs.DEFAULT;
+        LayoutCompat style = LayoutCompat.INSTANCE;
         // A last line with no ellipsized characters is left in place.
         if (layout.getEllipsisCount(line) <= 0) {
             return;
         }
-        float leftPadding = EllipsisPaddings.leftPadding(layout, line, paint);
-        float rightPadding = EllipsisPaddings.rightPadding(layout, line, paint);
+        float leftPadding = IndentationFixSpan_androidKt.getEllipsizedLeftPadding(layout, line, paint);
+        float rightPadding = IndentationFixSpan_androidKt.getEllipsizedRightPadding(layout, line, paint);
         float offset = leftPadding + rightPadding;
         // Shift the ellipsized last line by the padding around it.
         if (offset != 0.0f) {

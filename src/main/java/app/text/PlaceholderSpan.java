@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.text.style.ReplacementSpan;
 
-import checks.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reserves space in the text but draws nothing; all of its effect comes from getSize.
@@ -23,7 +23,7 @@ public final class PlaceholderSpan extends ReplacementSpan {
         if (fontMetricsInt != null) {
             return fontMetricsInt;
         }
-        ArgChecks.throwUninitialized("fontMetrics");
+        Intrinsics.throwUninitializedPropertyAccessException("fontMetrics");
         throw null;
     }
 
