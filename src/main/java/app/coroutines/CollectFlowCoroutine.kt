@@ -18,5 +18,5 @@ suspend fun CoroutineScope.CollectFlowCoroutine(
     // snapshotFlow emits only when the value changes, and each change starts its own child
     // coroutine.
     snapshotFlow { dataFlow.value }
-        .collect { target -> launch { app.coroutines.DelayedRetry(target) } }
+        .collect { target -> launch { store.DelayedRetry(target) } }
 }
