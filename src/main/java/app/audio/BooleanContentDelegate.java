@@ -1,13 +1,12 @@
 package app.audio;
 
-import m0.Composer;
-import m0.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import m3.TaskResult;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-import y3.TwoArgLambda;
-
-public final class BooleanContentDelegate implements TwoArgLambda {
+public final class BooleanContentDelegate implements Function2 {
     public final boolean enabled;
     public final int flags;
 
@@ -24,8 +23,8 @@ public final class BooleanContentDelegate implements TwoArgLambda {
         Composer composer = (Composer) object;
         ((Integer) object2).intValue();
         // Setting bit 0 forces renderToggle to run rather than skip.
-        int changed = ComposerKt.updateChangedFlags(this.flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         PairingActions.renderToggle(this.enabled, composer, changed);
-        return TaskResult.DONE;
+        return Unit.INSTANCE;
     }
 }

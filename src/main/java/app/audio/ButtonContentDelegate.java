@@ -1,22 +1,20 @@
 package app.audio;
 
-import m0.Composer;
-import m0.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
 
-import m3.TaskResult;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-import u0.ComposableLambdaHolder;
-
-import y3.TwoArgLambda;
-
-public final class ButtonContentDelegate implements TwoArgLambda {
-    public final ComposableLambdaHolder lambda;
+public final class ButtonContentDelegate implements Function2 {
+    public final ComposableLambda lambda;
     public final int flags;
 
     /**
      * Keeps the button body and its flags so the scope can restart with them.
      */
-    public ButtonContentDelegate(ComposableLambdaHolder composableLambdaHolder, int n) {
+    public ButtonContentDelegate(ComposableLambda composableLambdaHolder, int n) {
         this.lambda = composableLambdaHolder;
         this.flags = n;
     }
@@ -26,8 +24,8 @@ public final class ButtonContentDelegate implements TwoArgLambda {
         Composer composer = (Composer) object;
         ((Integer) object2).getClass();
         // Setting bit 0 forces the content to run instead of skip.
-        int changed = ComposerKt.updateChangedFlags(this.flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         PairingActions.renderButtonContent(this.lambda, composer, changed);
-        return TaskResult.DONE;
+        return Unit.INSTANCE;
     }
 }

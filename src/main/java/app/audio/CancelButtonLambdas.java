@@ -1,15 +1,16 @@
 package app.audio;
 
-import u0.ComposableLambdaHolder;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Holds the single Cancel label holder, built once at class load.
  */
 public abstract class CancelButtonLambdas {
-    public static final ComposableLambdaHolder cancelLambda;
+    public static final ComposableLambda cancelLambda;
 
     static {
         ButtonLabelContent buttonLabelContent = ButtonLabelContent.CANCEL_LABEL;
-        cancelLambda = new ComposableLambdaHolder(-337235041, buttonLabelContent, false);
+        cancelLambda = ComposableLambdaKt.composableLambdaInstance(-337235041, false, buttonLabelContent);
     }
 }

@@ -1,25 +1,24 @@
 package app.audio;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import G2.ComposableWrapper;
-
-import m0.Composer;
-import m0.ComposerKt;
-
-import m3.TaskResult;
-
-import y3.NoArgAction;
-import y3.OneArgLambda;
-import y3.TwoArgLambda;
 
 /**
  * Restarts the wrapped composable with the saved flags when the composer recomposes this scope.
  */
-public final class ComposableCaller implements TwoArgLambda {
-    public final OneArgLambda first;
-    public final NoArgAction second;
+public final class ComposableCaller implements Function2 {
+    public final Function1 first;
+    public final Function0 second;
     public final int flags;
 
-    public ComposableCaller(OneArgLambda first, NoArgAction second, int flags) {
+    public ComposableCaller(Function1 first, Function0 second, int flags) {
         this.first = first;
         this.second = second;
         this.flags = flags;
@@ -30,8 +29,8 @@ public final class ComposableCaller implements TwoArgLambda {
         Composer composer = (Composer) o;
         ((Integer) o1).intValue();
         // Setting bit 0 forces the callee to run rather than skip.
-        int changed = ComposerKt.updateChangedFlags(this.flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ComposableWrapper.wrap(this.first, this.second, composer, changed);
-        return TaskResult.DONE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,42 +1,43 @@
 package app.audio;
 
-import u0.ComposableLambdaHolder;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * These holders are built once at class load, each wrapping one of the shared content instances.
  * Readers always get the same holder, so its identity stays stable across recompositions.
  */
 public abstract class ComposableLambdas {
-    public static final ComposableLambdaHolder pairingContent;
-    public static final ComposableLambdaHolder surfaceContent;
-    public static final ComposableLambdaHolder themedContent;
-    public static final ComposableLambdaHolder emptyContent;
-    public static final ComposableLambdaHolder pasteLinkLabel;
-    public static final ComposableLambdaHolder pcAddressLabel;
-    public static final ComposableLambdaHolder portLabel;
-    public static final ComposableLambdaHolder stopLabel;
-    public static final ComposableLambdaHolder startLabel;
+    public static final ComposableLambda pairingContent;
+    public static final ComposableLambda surfaceContent;
+    public static final ComposableLambda themedContent;
+    public static final ComposableLambda emptyContent;
+    public static final ComposableLambda pasteLinkLabel;
+    public static final ComposableLambda pcAddressLabel;
+    public static final ComposableLambda portLabel;
+    public static final ComposableLambda stopLabel;
+    public static final ComposableLambda startLabel;
 
     static {
         PairingScreenContent pairingScreenContent = PairingScreenContent.PAIRING_CONTENT;
-        pairingContent = new ComposableLambdaHolder(1687799575, pairingScreenContent, false);
+        pairingContent = ComposableLambdaKt.composableLambdaInstance(1687799575, false, pairingScreenContent);
         PairingScreenContent surface = PairingScreenContent.SURFACE;
-        surfaceContent = new ComposableLambdaHolder(1224947452, surface, false);
+        surfaceContent = ComposableLambdaKt.composableLambdaInstance(1224947452, false, surface);
         PairingScreenContent themed = PairingScreenContent.THEMED;
-        themedContent = new ComposableLambdaHolder(-1807344304, themed, false);
+        themedContent = ComposableLambdaKt.composableLambdaInstance(-1807344304, false, themed);
         PairingScreenContent empty = PairingScreenContent.EMPTY;
-        emptyContent = new ComposableLambdaHolder(304557669, empty, false);
+        emptyContent = ComposableLambdaKt.composableLambdaInstance(304557669, false, empty);
         PairingScreenContent pasteLink = PairingScreenContent.PASTE_LINK_LABEL;
-        pasteLinkLabel = new ComposableLambdaHolder(-947541752, pasteLink, false);
+        pasteLinkLabel = ComposableLambdaKt.composableLambdaInstance(-947541752, false, pasteLink);
         PairingScreenContent pcAddress = PairingScreenContent.PC_ADDRESS_LABEL;
-        pcAddressLabel = new ComposableLambdaHolder(1461074156, pcAddress, false);
+        pcAddressLabel = ComposableLambdaKt.composableLambdaInstance(1461074156, false, pcAddress);
         PairingScreenContent port = PairingScreenContent.PORT_LABEL;
-        portLabel = new ComposableLambdaHolder(-740649565, port, false);
+        portLabel = ComposableLambdaKt.composableLambdaInstance(-740649565, false, port);
         // Only the Stop and Start labels live here. The Cancel label has its own holder in
         // CancelButtonLambdas.
         ButtonLabelContent stop = ButtonLabelContent.STOP_LABEL;
-        stopLabel = new ComposableLambdaHolder(-1973224634, stop, false);
+        stopLabel = ComposableLambdaKt.composableLambdaInstance(-1973224634, false, stop);
         ButtonLabelContent start = ButtonLabelContent.START_LABEL;
-        startLabel = new ComposableLambdaHolder(1751928491, start, false);
+        startLabel = ComposableLambdaKt.composableLambdaInstance(1751928491, false, start);
     }
 }

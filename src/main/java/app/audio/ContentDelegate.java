@@ -1,13 +1,12 @@
 package app.audio;
 
-import m0.Composer;
-import m0.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import m3.TaskResult;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-import y3.TwoArgLambda;
-
-public final class ContentDelegate implements TwoArgLambda {
+public final class ContentDelegate implements Function2 {
     public final int kind;
     public final int flags;
 
@@ -27,11 +26,11 @@ public final class ContentDelegate implements TwoArgLambda {
         // Both kinds render the pairing content the same way.
         switch (kind) {
             case 0:
-                PairingActions.renderPairingContent(ComposerKt.updateChangedFlags(this.flags | 1), composer);
-                return TaskResult.DONE;
+                PairingActions.renderPairingContent(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), composer);
+                return Unit.INSTANCE;
             default:
-                PairingActions.renderPairingContent(ComposerKt.updateChangedFlags(this.flags | 1), composer);
-                return TaskResult.DONE;
+                PairingActions.renderPairingContent(RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), composer);
+                return Unit.INSTANCE;
         }
     }
 }

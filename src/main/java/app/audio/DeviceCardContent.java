@@ -1,22 +1,33 @@
 package app.audio;
 
-import G2.U_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 import discovery.PermissionRequest;
 
-import j0.F0_2;
-
-import m0.g0_2;
-
 // kind 0: label of a discovered device button; any other kind: card body column
-public final class DeviceCardContent implements y3.f_2 {
+public final class DeviceCardContent implements Function3 {
 
     public final int kind;
 
     public final Object payload;
 
     /**
-     * The payload must be a PermissionRequest for kind 0 and a u0.a_2 otherwise. A mismatch throws
+     * The payload must be a PermissionRequest for kind 0 and a ComposableLambda otherwise. A mismatch throws
      * ClassCastException when drawn.
      */
     public DeviceCardContent(int kind, Object payload) {
@@ -25,57 +36,58 @@ public final class DeviceCardContent implements y3.f_2 {
     }
 
     @Override
-    public final Object h(Object obj, Object obj2, Object obj3) {
-        m3.m_2 unit = m3.m_2.a;
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        Unit unit = Unit.INSTANCE;
         Object obj4 = this.payload;
         switch (this.kind) {
             case 0:
-                m0.q_2 composer = (m0.q_2) obj2;
+                Composer composer = (Composer) obj2;
                 int changed = ((Number) obj3).intValue();
-                if ((changed & 17) != 16 || !composer.y()) {
+                if ((changed & 17) != 16 || !composer.getSkipping()) {
                     PermissionRequest permissionRequest = (PermissionRequest) obj4;
                     // A null name or address is printed as the text "null" by string
                     // concatenation.
-                    F0_2.b(permissionRequest.name + " \u00b7 " + permissionRequest.address, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    ComposeBridges.Text(permissionRequest.name + " \u00b7 " + permissionRequest.address, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 } else {
-                    composer.L();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             default:
-                m0.q_2 composer2 = (m0.q_2) obj2;
+                Composer composer2 = (Composer) obj2;
                 int changed2 = ((Number) obj3).intValue();
-                if ((changed2 & 17) != 16 || !composer2.y()) {
+                if ((changed2 & 17) != 16 || !composer2.getSkipping()) {
                     // There is 16 padding around the card body and 12 spacing between its
                     // children.
-                    y0.o_2 padded = androidx.compose.foundation.layout.b_2.d(y0.l_2.a, 16);
-                    Z.b_2 arrangement = Z.j_2.a;
-                    Z.t_2 columnPolicy = Z.r_2.a(new Z.f_2(12), composer2, 6);
-                    int compositeKey = composer2.N;
-                    g0_2 locals = composer2.m();
-                    y0.o_2 materialized = y0.a_2.d(composer2, padded);
-                    U0.j_2.f.getClass();
-                    U0.n_2 factory = U0.i_2.b;
-                    composer2.T();
-                    // When M is true the node is created with the factory. Otherwise the existing
+                    Modifier padded = ComposeBridges.padding(Modifier.Companion, 16f);
+                    Arrangement arrangement = Arrangement.INSTANCE;
+                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(12f), Alignment.Companion.getStart(), composer2, 6);
+                    int compositeKey = composer2.getCompoundKeyHash();
+                    CompositionLocalMap locals = composer2.getCurrentCompositionLocalMap();
+                    Modifier materialized = ComposedModifierKt.materializeModifier(composer2, padded);
+                    ComposeUiNode.Companion.getClass();
+                    Function0 factory = ComposeUiNode.Companion.getConstructor();
+                    composer2.startReusableNode();
+                    // While inserting, the node is created with the factory. Otherwise the existing
                     // node is reused.
-                    if (composer2.M) {
-                        composer2.l(factory);
+                    if (composer2.getInserting()) {
+                        composer2.createNode(factory);
                     } else {
-                        composer2.c0();
+                        composer2.useNode();
                     }
-                    m0.d_2.N(columnPolicy, composer2, U0.i_2.e);
-                    m0.d_2.N(locals, composer2, U0.i_2.d);
-                    U0.h setKey = U0.i_2.f;
+                    ComposeBridges.set(columnPolicy, composer2, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    ComposeBridges.set(locals, composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    Function2 setKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The composite key is written only on insert or when the stored key differs,
                     // which avoids a write on every redraw.
-                    if (composer2.M || !z3.i_2.a(composer2.H(), Integer.valueOf(compositeKey))) {
-                        U_2.p(compositeKey, composer2, compositeKey, setKey);
+                    if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), Integer.valueOf(compositeKey))) {
+                        composer2.updateRememberedValue(Integer.valueOf(compositeKey));
+                    composer2.apply(Integer.valueOf(compositeKey), setKey);
                     }
-                    m0.d_2.N(materialized, composer2, U0.i_2.c);
-                    ((u0.a_2) obj4).i(composer2, 0);
-                    composer2.q(true);
+                    ComposeBridges.set(materialized, composer2, ComposeUiNode.Companion.getSetModifier());
+                    ((ComposableLambda) obj4).invoke(composer2, 0);
+                    composer2.endNode();
                 } else {
-                    composer2.L();
+                    composer2.skipToGroupEnd();
                 }
                 return unit;
         }

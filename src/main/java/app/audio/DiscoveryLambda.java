@@ -1,26 +1,22 @@
 package app.audio;
 
-import G2.ErrorHandling;
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.runtime.MutableState;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import U.DisposableEffectResult;
-
 import i3.DiscoveryListener;
 import i3.ServiceDiscoverer;
-
-import m0.DisposableEffectScope;
-import m0.MutableState;
-
-import m3.TaskResult;
-
-import y3.OneArgLambda;
-
-import z3.ArgChecks;
 
 /**
  * Index 0 starts service discovery as a disposable effect, 1 handles the camera permission result,
  * and any other index forwards only the first host found.
  */
-public final class DiscoveryLambda implements OneArgLambda {
+public final class DiscoveryLambda implements Function1 {
     public final int index;
     public final Object payload;
     public final MutableState state;
@@ -46,14 +42,14 @@ public final class DiscoveryLambda implements OneArgLambda {
         switch (this.index) {
             default: {
                 String value = (String) object;
-                ArgChecks.checkNotNullParameter(value, "value");
+                Intrinsics.checkNotNullParameter(value, "value");
                 MutableState handled = this.state;
                 // Forward only the first value
                 if (!((Boolean) handled.getValue())) {
                     handled.setValue(Boolean.TRUE);
-                    ((OneArgLambda) this.payload).invoke(value);
+                    ((Function1) this.payload).invoke(value);
                 }
-                return TaskResult.DONE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 // A null result throws on unboxing.
@@ -63,12 +59,12 @@ public final class DiscoveryLambda implements OneArgLambda {
                 } else {
                     ((MutableState) this.payload).setValue("Camera permission denied");
                 }
-                return TaskResult.DONE;
+                return Unit.INSTANCE;
             }
             // Index 0 falls out of the switch to the discovery code below.
             case 0:
         }
-        ArgChecks.checkNotNullParameter((DisposableEffectScope) object, "$this$DisposableEffect");
+        Intrinsics.checkNotNullParameter((DisposableEffectScope) object, "$this$DisposableEffect");
         StateSetterLambda onServices = new StateSetterLambda(this.state, 0);
         ServiceDiscoverer discoverer = (ServiceDiscoverer) this.payload;
         // Fails with NullPointerException when no discoverer was passed.
@@ -83,7 +79,7 @@ public final class DiscoveryLambda implements OneArgLambda {
                 discoverer.nsdManager.discoverServices("_microhone._tcp.", 1, listener);
             }
             catch (Throwable throwable) {
-                ErrorHandling.report(throwable);
+                ResultKt.createFailure(throwable);
             }
         }
         return new DisposableEffectResult(4, discoverer);

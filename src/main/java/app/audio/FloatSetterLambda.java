@@ -1,37 +1,35 @@
 package app.audio;
 
-import core.TaskResult;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.runtime.MutableFloatState;
 
-import functions.OneArgLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-import material.ThemeToken;
-
-import runtime.FloatState;
-
-public final class FloatSetterLambda implements OneArgLambda {
+public final class FloatSetterLambda implements Function1 {
     public final int index;
-    public final FloatState target;
+    public final MutableFloatState target;
 
-    public FloatSetterLambda(FloatState floatState, int index) {
+    public FloatSetterLambda(MutableFloatState floatState, int index) {
         this.index = index;
         this.target = floatState;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        TaskResult taskResult = TaskResult.INSTANCE;
-        FloatState floatState = this.target;
+        Unit taskResult = Unit.INSTANCE;
+        MutableFloatState floatState = this.target;
         // The argument must be a Float; anything else fails the cast.
         float value = (Float) obj;
         // Both branches store the value in target unchanged, so index does not alter the effect.
         switch (this.index) {
             case 0:
-                ThemeToken token = PairingActions.token;
-                floatState.setValue(value);
+                ColorScheme token = PairingActions.colorScheme;
+                floatState.setFloatValue(value);
                 return taskResult;
             default:
-                ThemeToken token2 = PairingActions.token;
-                floatState.setValue(value);
+                ColorScheme token2 = PairingActions.colorScheme;
+                floatState.setFloatValue(value);
                 return taskResult;
         }
     }

@@ -1,17 +1,15 @@
 package app.audio;
 
-import m0.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import m3.TaskResult;
-
-import y3.OneArgLambda;
-
-import z3.ArgChecks;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a submitted host value and then clears the busy flag.
  */
-public final class HostSubmitLambda implements OneArgLambda {
+public final class HostSubmitLambda implements Function1 {
     public final MutableState hostState;
     public final MutableState portState;
     public final MutableState opusState;
@@ -30,14 +28,14 @@ public final class HostSubmitLambda implements OneArgLambda {
     public final Object invoke(Object object) {
         String value = (String) object;
         // A null value throws before any state changes.
-        ArgChecks.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         MutableState mutableState = this.portState;
         MutableState mutableState2 = this.opusState;
         MutableState mutableState3 = this.usbState;
-        PairingActions.submitHost(this.hostState, mutableState, mutableState2, mutableState3, value);
-        // The flag is cleared only after submitHost returns; if submitHost throws, the busy flag
+        PairingActions.applyPairingText(this.hostState, mutableState, mutableState2, mutableState3, value);
+        // The flag is cleared only after applyPairingText returns; if it throws, the busy flag
         // stays set.
         this.busyState.setValue(Boolean.FALSE);
-        return TaskResult.DONE;
+        return Unit.INSTANCE;
     }
 }

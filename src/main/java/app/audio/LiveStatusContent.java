@@ -1,43 +1,25 @@
 package app.audio;
 
-import checks.ArgChecks;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 
-import core.TaskResult;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.TwoArgLambda;
-
-import material.ButtonComponents;
-import material.TextComponents;
-import material.TextTheme;
-import material.ThemeLocals;
-
-import node.LayoutNodes;
-import node.NodeConstructor;
-import node.NodeOps;
-import node.NodeSetter;
-
-import rows.FixedSpacing;
-import rows.HorizontalSpacing;
-import rows.RowPolicies;
-import rows.RowPolicy;
-import rows.Spacings;
-
-import runtime.Composer;
-import runtime.LocalsMap;
-import runtime.NodeUpdater;
-
-import shape.Outline;
-import shape.Outlines;
-
-import support.NodeHelpers;
-
-import ui.Alignments;
-import ui.BaseModifier;
-import ui.Modifier;
-import ui.Modifiers;
-import ui.VerticalAlignment;
-
-public final class LiveStatusContent implements TwoArgLambda {
+public final class LiveStatusContent implements Function2 {
     public final boolean live;
     public final long level;
 
@@ -51,49 +33,50 @@ public final class LiveStatusContent implements TwoArgLambda {
         Composer composer = (Composer) obj;
         // Same skip rule as other content lambdas: flags with low bits 2 and a skipping composer
         // leave this group as it is.
-        if ((((Number) obj2).intValue() & 3) != 2 || !composer.isSkipping()) {
-            BaseModifier base = BaseModifier.INSTANCE;
+        if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
+            Modifier base = Modifier.Companion;
             // This single value of 6 is passed to the padded modifier, the row spacing and the dot
             // modifier, so changing it changes all three.
             float f = 6;
-            Modifier padded = androidx.compose.foundation.layout.b_2.e(base, 12, f);
-            VerticalAlignment alignment = Alignments.vertical;
-            HorizontalSpacing spacing = Spacings.DEFAULT;
-            RowPolicy policy = RowPolicies.create(new FixedSpacing(f), alignment, composer, 54);
-            int keyHash = composer.keyHash;
-            LocalsMap locals = composer.currentLocals();
-            Modifier modifier = Modifiers.materialize(composer, padded);
-            LayoutNodes.COMPANION.getClass();
-            NodeConstructor constructor = NodeOps.constructor;
-            // Must be matched by endGroup(true) at the end of the branch.
-            composer.startNode();
+            Modifier padded = ComposeBridges.padding(base, 12f, f);
+            Alignment.Vertical alignment = Alignment.Companion.getCenterVertically();
+            Arrangement spacing = Arrangement.INSTANCE;
+            MeasurePolicy policy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(f), alignment, composer, 54);
+            int keyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier modifier = ComposedModifierKt.materializeModifier(composer, padded);
+            ComposeUiNode.Companion.getClass();
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
+            // Must be matched by endNode() at the end of the branch.
+            composer.startReusableNode();
             // A node is created only while inserting; on recomposition the existing node is
             // reused.
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            NodeUpdater.update(policy, composer, NodeOps.setPolicy);
-            NodeUpdater.update(locals, composer, NodeOps.setLocals);
-            NodeSetter setKeyHash = NodeOps.setKeyHash;
+            ComposeBridges.set(policy, composer, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposeBridges.set(locals, composer, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only when the node is new or the remembered hash differs
             // from the current one.
-            if (composer.inserting || !ArgChecks.areEqual(composer.rememberedValue(), keyHash)) {
-                NodeHelpers.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+                composer.updateRememberedValue(Integer.valueOf(keyHash));
+                composer.apply(Integer.valueOf(keyHash), setKeyHash);
             }
-            NodeUpdater.update(modifier, composer, NodeOps.setModifier);
-            Modifier dotModifier = androidx.compose.foundation.layout.c_2.f(f);
-            Outline outline = Outlines.DEFAULT;
+            ComposeBridges.set(modifier, composer, ComposeUiNode.Companion.getSetModifier());
+            Modifier dotModifier = ComposeBridges.size(Modifier.Companion, f);
+            Shape outline = RoundedCornerShapeKt.getCircleShape();
             // The dot's colour follows the live flag: liveColor when live, otherwise idleColor.
-            ButtonComponents.surface(dotModifier, outline, this.live ? PairingActions.liveColor : PairingActions.idleColor, 0L, 0.0f, null, ComposableLambdas.indicatorContent, composer, 12582918, 120);
+            ComposeBridges.Surface(dotModifier, outline, this.live ? PairingActions.liveColor : PairingActions.idleColor, 0L, 0.0f, 0.0f, null, (Function2) ComposableLambdas.emptyContent, composer, 12582918, 120);
             // The label follows the same flag; level goes in the argument slot where other calls
             // pass a colour.
-            TextComponents.text(this.live ? "Live" : "Idle", null, this.level, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((TextTheme) composer.consume(ThemeLocals.textTheme)).labelStyle, composer, 0, 0, 65530);
-            composer.endGroup(true);
+            ComposeBridges.Text(this.live ? "Live" : "Idle", null, this.level, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getLabelMedium(), composer, 0, 0, 65530);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        return TaskResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

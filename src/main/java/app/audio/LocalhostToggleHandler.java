@@ -1,26 +1,30 @@
 package app.audio;
 
-import m0.W_2;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.runtime.MutableState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 // Stores the toggle and, when switched on, points host and port at this device
-public final class LocalhostToggleHandler implements y3.c_2 {
+public final class LocalhostToggleHandler implements Function1 {
 
-    public final W_2 useLocalhost;
+    public final MutableState useLocalhost;
 
-    public final W_2 host;
+    public final MutableState host;
 
-    public final W_2 port;
+    public final MutableState port;
 
-    public LocalhostToggleHandler(W_2 useLocalhost, W_2 host, W_2 port) {
+    public LocalhostToggleHandler(MutableState useLocalhost, MutableState host, MutableState port) {
         this.useLocalhost = useLocalhost;
         this.host = host;
         this.port = port;
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invoke(Object obj) {
         boolean enabled = ((Boolean) obj).booleanValue();
-        j0.n_2 colors = PairingActions.colorScheme;
+        ColorScheme colors = PairingActions.colorScheme;
         this.useLocalhost.setValue(Boolean.valueOf(enabled));
         // Turning the toggle off leaves host and port as they were.
         if (enabled) {
@@ -28,6 +32,6 @@ public final class LocalhostToggleHandler implements y3.c_2 {
             // The port is stored as text because the port field holds strings.
             this.port.setValue(String.valueOf(47801));
         }
-        return m3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,21 +2,19 @@ package app.audio;
 
 import android.content.Context;
 
+import androidx.compose.runtime.MutableState;
+
 import java.util.Map;
 
-import m0.MutableState;
-
-import m3.TaskResult;
-
-import y3.OneArgLambda;
-
-import z3.ArgChecks;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the result of the microphone permission request and starts the mic service only when
  * permission was granted.
  */
-public final class MicPermissionResultLambda implements OneArgLambda {
+public final class MicPermissionResultLambda implements Function1 {
     public final MutableState micState;
     public final Context context;
     public final MutableState micError;
@@ -44,9 +42,9 @@ public final class MicPermissionResultLambda implements OneArgLambda {
     @Override
     public final Object invoke(Object object) {
         Map map = (Map) object;
-        ArgChecks.checkNotNullParameter(map, "result");
+        Intrinsics.checkNotNullParameter(map, "result");
         // A missing entry, or any value other than TRUE, counts as denied.
-        boolean granted = ArgChecks.areEqual(map.get("android.permission.RECORD_AUDIO"), Boolean.TRUE);
+        boolean granted = Intrinsics.areEqual(map.get("android.permission.RECORD_AUDIO"), Boolean.TRUE);
         Boolean grantedValue = granted;
         // The grant state is updated in both outcomes, before the service starts or the error is
         // set.
@@ -57,6 +55,6 @@ public final class MicPermissionResultLambda implements OneArgLambda {
         } else {
             error.setValue("Microphone permission denied");
         }
-        return TaskResult.DONE;
+        return Unit.INSTANCE;
     }
 }

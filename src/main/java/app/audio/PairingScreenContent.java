@@ -1,25 +1,22 @@
 package app.audio;
 
-import j0.LayoutComponents;
-import j0.TextComponents;
-import j0.ThemeColors;
-import j0.ThemeComponents;
-import j0.ThemeLocals;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.MaterialThemeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
 
-import m0.Composer;
-
-import m3.TaskResult;
-
-import u0.ComposableLambdaHolder;
-
-import y3.TwoArgLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class backs seven composable bodies, picked by index: 0 is the pairing content, 1 a surface,
  * 2 the themed wrapper, 3 nothing, and 4 to 6 text labels.
  */
 public final class PairingScreenContent
-implements TwoArgLambda {
+implements Function2 {
     /**
      * The holders in ComposableLambdas wrap these shared instances, so each index here must match
      * its branch in the switch below.
@@ -40,12 +37,12 @@ implements TwoArgLambda {
     @Override
     public final Object invoke(Object object, Object object2) {
         // Every branch returns the same DONE value.
-        TaskResult done = TaskResult.DONE;
+        Unit done = Unit.INSTANCE;
         switch (this.index) {
             case 0: {
                 Composer composer = (Composer) object;
                 // Nothing changed and the composer may skip: reuse the previous output
-                if ((((Number) object2).intValue() & 3) == 2 && composer.isSkipping()) {
+                if ((((Number) object2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     PairingActions.renderPairingContent(0, composer);
@@ -54,53 +51,53 @@ implements TwoArgLambda {
             }
             case 1: {
                 Composer composer = (Composer) object;
-                if ((((Number) object2).intValue() & 3) == 2 && composer.isSkipping()) {
+                if ((((Number) object2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     // The surface takes its background from the current theme colors and draws
                     // pairingContent inside it.
-                    LayoutComponents.surface(androidx.compose.foundation.layout.c_2.b, null,
-                            ((ThemeColors) composer.consume(ThemeLocals.LocalColors)).background, 0L, 0.0F, null,
-                            ComposableLambdas.pairingContent, composer, 12582918, 122);
+                    ComposeBridges.Surface(SizeKt.fillMaxSize(Modifier.Companion, 1f), null,
+                            ComposeBridges.background((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), 0L, 0.0F, 0.0F, null,
+                            (Function2) ComposableLambdas.pairingContent, composer, 12582918, 122);
                 }
                 return done;
             }
             case 2: {
                 Composer composer = (Composer) object;
-                if ((((Number) object2).intValue() & 3) == 2 && composer.isSkipping()) {
+                if ((((Number) object2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    ThemeColors theme = PairingActions.pairingTheme;
-                    ComposableLambdaHolder content = ComposableLambdas.pairingContent;
-                    ThemeComponents.applyTheme(theme, null, null, composer, 3078);
+                    ColorScheme theme = PairingActions.colorScheme;
+                    ComposableLambda content = ComposableLambdas.pairingContent;
+                    MaterialThemeKt.MaterialTheme(theme, null, null, (Function2) ComposableLambdas.surfaceContent, composer, 3078, 6);
                 }
                 return done;
             }
             // Draws nothing either way; the skip check is all this body does.
             case 3: {
                 Composer composer = (Composer) object;
-                if ((((Number) object2).intValue() & 3) == 2 && composer.isSkipping()) {
+                if ((((Number) object2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 }
                 return done;
             }
             case 4: {
                 Composer composer = (Composer) object;
-                if ((((Number) object2).intValue() & 3) == 2 && composer.isSkipping()) {
+                if ((((Number) object2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     // The leading character is a single ellipsis, not three dots.
-                    TextComponents.Text("\u2026or paste the pairing link", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
+                    ComposeBridges.Text("\u2026or paste the pairing link", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, null, composer, 6, 0, 131070);
                 }
                 return done;
             }
             case 5: {
                 Composer composer = (Composer) object;
-                if ((((Number) object2).intValue() & 3) == 2 && composer.isSkipping()) {
+                if ((((Number) object2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    TextComponents.Text("PC address", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    ComposeBridges.Text("PC address", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             null, composer, 6, 0, 131070);
                 }
                 return done;
@@ -108,10 +105,10 @@ implements TwoArgLambda {
             // Index 6 and any higher index land here and render the Port label.
             default: {
                 Composer composer = (Composer) object;
-                if ((((Number) object2).intValue() & 3) == 2 && composer.isSkipping()) {
+                if ((((Number) object2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    TextComponents.Text("Port", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                    ComposeBridges.Text("Port", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                             composer, 6, 0, 131070);
                 }
                 return done;

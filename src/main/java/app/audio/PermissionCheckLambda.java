@@ -1,32 +1,28 @@
 package app.audio;
 
-import G2.PermissionChecker;
-
 import android.content.Context;
 
-import c.PermissionLauncher;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.runtime.MutableState;
+import androidx.core.content.ContextCompat;
 
-import i3.PermissionRequest;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-import j0.ThemeColors;
-
-import m0.MutableState;
-
-import m3.TaskResult;
-
-import y3.NoArgAction;
+import discovery.PermissionRequest;
 
 /**
  * Kind 0 checks the camera permission and asks for it when missing. Kind 1 copies a request's
  * message and code into two states.
  */
-public final class PermissionCheckLambda implements NoArgAction {
+public final class PermissionCheckLambda implements Function0 {
     public final int kind;
     public final Object arg;
     public final Object callback;
     public final MutableState state;
 
-    public PermissionCheckLambda(Context context, PermissionLauncher permissionLauncher, MutableState mutableState) {
+    public PermissionCheckLambda(Context context, ActivityResultLauncher permissionLauncher, MutableState mutableState) {
         this.kind = 0;
         this.arg = context;
         this.callback = permissionLauncher;
@@ -45,25 +41,25 @@ public final class PermissionCheckLambda implements NoArgAction {
 
     @Override
     public final Object invoke() {
-        TaskResult done = TaskResult.DONE;
+        Unit done = Unit.INSTANCE;
         Object target = this.callback;
         MutableState mutableState = this.state;
         Object source = this.arg;
         switch (this.kind) {
             case 0: {
-                ThemeColors theme = PairingActions.pairingTheme;
+                ColorScheme theme = PairingActions.colorScheme;
                 // Use the camera at once when already permitted, else ask for it
-                if (PermissionChecker.check((Context) source, "android.permission.CAMERA") == 0) {
+                if (ContextCompat.checkSelfPermission((Context) source, "android.permission.CAMERA") == 0) {
                     mutableState.setValue(Boolean.TRUE);
                 } else {
-                    ((PermissionLauncher) target).launch("android.permission.CAMERA");
+                    ((ActivityResultLauncher) target).launch("android.permission.CAMERA");
                 }
                 return done;
             }
             default: {
                 PermissionRequest request = (PermissionRequest) source;
-                String message = request.message;
-                ThemeColors theme = PairingActions.pairingTheme;
+                String message = request.address;
+                ColorScheme theme = PairingActions.colorScheme;
                 mutableState.setValue(message);
                 // The code is stored as text, not as a number.
                 String code = String.valueOf(request.code);

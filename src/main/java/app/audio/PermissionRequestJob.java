@@ -1,32 +1,26 @@
 package app.audio;
 
-import G2.ErrorHandling;
-
 import android.content.Context;
 
-import H3.StringValidator;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
-import I3.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.CoroutineScope;
 
 import audio.stream.AppSettings;
-
-import j0.ThemeColors;
-
-import m0.BooleanState;
-import m0.MutableState;
-
-import m3.TaskResult;
-
-import r3.Continuation;
-
-import t3.SuspendLambdaBase;
-
-import y3.TwoArgLambda;
 
 /**
  * Starts the mic service on its own when all start conditions hold.
  */
-public final class PermissionRequestJob extends SuspendLambdaBase implements TwoArgLambda {
+public final class PermissionRequestJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState flagState;
     public final MutableState permState;
     public final MutableState hostState;
@@ -64,21 +58,21 @@ public final class PermissionRequestJob extends SuspendLambdaBase implements Two
 
     @Override
     public final Object invokeSuspend(Object object) {
-        ErrorHandling.throwOnFailure(object);
-        BooleanState flag = this.flagState;
-        ThemeColors theme = PairingActions.pairingTheme;
+        ResultKt.throwOnFailure(object);
+        State flag = this.flagState;
+        ColorScheme theme = PairingActions.colorScheme;
         // Start the service only when allowed, not yet running and a host is set
-        if ((Boolean) flag.getValue() && !AppSettings.settings.running && (Boolean) this.permState.getValue() && !StringValidator.isValid((String) this.hostState.getValue())) {
+        if ((Boolean) flag.getValue() && !AppSettings.settings.running && (Boolean) this.permState.getValue() && !StringsKt.isBlank((String) this.hostState.getValue())) {
             PairingActions.startMicService(this.context, this.micError, this.portState, this.hostState, this.opusState, this.usbState, this.autoState, this.keyState, this.gainState);
         }
-        return TaskResult.DONE;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object object, Object object2) {
         // Each call runs the check at once; nothing suspends.
         PermissionRequestJob job = (PermissionRequestJob) this.create((CoroutineScope) object, (Continuation) object2);
-        TaskResult done = TaskResult.DONE;
+        Unit done = Unit.INSTANCE;
         job.invokeSuspend(done);
         return done;
     }

@@ -1,29 +1,24 @@
 package app.audio;
 
-import G2.ErrorHandling;
-
 import android.content.SharedPreferences;
 import android.util.Base64;
 
-import I3.CoroutineScope;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.runtime.FloatState;
+import androidx.compose.runtime.MutableState;
 
-import j0.ThemeColors;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import m0.FloatState;
-import m0.MutableState;
-
-import m3.TaskResult;
-
-import r3.Continuation;
-
-import t3.SuspendLambdaBase;
-
-import y3.TwoArgLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Writes the pairing and audio settings to shared preferences in one pass.
  */
-public final class PreferencesSaveJob extends SuspendLambdaBase implements TwoArgLambda {
+public final class PreferencesSaveJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SharedPreferences preferences;
     public final MutableState hostState;
     public final MutableState portState;
@@ -56,11 +51,11 @@ public final class PreferencesSaveJob extends SuspendLambdaBase implements TwoAr
 
     @Override
     public final Object invokeSuspend(Object object) {
-        ErrorHandling.throwOnFailure(object);
+        ResultKt.throwOnFailure(object);
         // All values go through one editor and one apply, so they are written together. apply
         // returns at once and writes to disk in the background.
         SharedPreferences.Editor editor = this.preferences.edit();
-        ThemeColors theme = PairingActions.pairingTheme;
+        ColorScheme theme = PairingActions.colorScheme;
         // Each boolean state must hold a non-null value. Unboxing null throws, and then nothing is
         // saved.
         SharedPreferences.Editor settingsEditor = editor.putString("host", (String) this.hostState.getValue())
@@ -69,16 +64,16 @@ public final class PreferencesSaveJob extends SuspendLambdaBase implements TwoAr
         // A null key removes the stored entry, because putString with null deletes it.
         byte[] key = (byte[]) this.keyState.getValue();
         // Flags 11: URL-safe Base64 without padding or line breaks
-        settingsEditor.putString("key", key != null ? Base64.encodeToString(key, 11) : null).putFloat("gain", this.gainState.floatValue())
-                .putFloat("gate", this.gateState.floatValue()).apply();
-        return TaskResult.DONE;
+        settingsEditor.putString("key", key != null ? Base64.encodeToString(key, 11) : null).putFloat("gain", this.gainState.getFloatValue())
+                .putFloat("gate", this.gateState.getFloatValue()).apply();
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object object, Object object2) {
         // Each call builds a fresh job and runs its body at once; nothing suspends.
         PreferencesSaveJob job = (PreferencesSaveJob) this.create((CoroutineScope) object, (Continuation) object2);
-        TaskResult done = TaskResult.DONE;
+        Unit done = Unit.INSTANCE;
         job.invokeSuspend(done);
         return done;
     }

@@ -3,34 +3,42 @@ package app.audio;
 import android.content.Context;
 import android.os.Build;
 
-import m0.W_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.runtime.MutableState;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 
 // Starts the microphone when permissions are granted, otherwise asks for them
-public final class RequestPermissionsAction implements y3.a_2 {
+public final class RequestPermissionsAction implements Function0 {
 
-    public final W_2 permissionsGranted;
+    public final MutableState permissionsGranted;
 
     public final Context context;
 
-    public final W_2 statusMessage;
+    public final MutableState statusMessage;
 
-    public final W_2 firstState;
+    public final MutableState firstState;
 
-    public final W_2 secondState;
+    public final MutableState secondState;
 
-    public final W_2 thirdState;
+    public final MutableState thirdState;
 
-    public final W_2 fourthState;
+    public final MutableState fourthState;
 
-    public final W_2 fifthState;
+    public final MutableState fifthState;
 
-    public final W_2 muted;
+    public final MutableState muted;
 
-    public final W_2 running;
+    public final MutableState running;
 
-    public final c.f_2 launcher;
+    public final ActivityResultLauncher launcher;
 
-    public RequestPermissionsAction(W_2 permissionsGranted, Context context, W_2 statusMessage, W_2 firstState, W_2 secondState, W_2 thirdState, W_2 fourthState, W_2 fifthState, W_2 muted, W_2 running, c.f_2 launcher) {
+    public RequestPermissionsAction(MutableState permissionsGranted, Context context, MutableState statusMessage, MutableState firstState, MutableState secondState, MutableState thirdState, MutableState fourthState, MutableState fifthState, MutableState muted, MutableState running, ActivityResultLauncher launcher) {
         this.permissionsGranted = permissionsGranted;
         this.context = context;
         this.statusMessage = statusMessage;
@@ -45,26 +53,24 @@ public final class RequestPermissionsAction implements y3.a_2 {
     }
 
     @Override
-    public final Object a() {
-        j0.n_2 colors = PairingActions.colorScheme;
+    public final Object invoke() {
+        ColorScheme colors = PairingActions.colorScheme;
         // The value must be a non-null Boolean. When it is false, this path only asks for
         // permissions and does not start anything.
         if (((Boolean) this.permissionsGranted.getValue()).booleanValue()) {
-            PairingActions.startMic(this.context, this.statusMessage, this.firstState, this.secondState, this.thirdState, this.fourthState, this.fifthState, this.muted, this.running);
+            PairingActions.startMicService(this.context, this.statusMessage, this.firstState, this.secondState, this.thirdState, this.fourthState, this.fifthState, this.muted, this.running);
         } else {
-            o3.b_2 permissions = new o3.b_2(10);
+            List<String> permissions = CollectionsKt.createListBuilder(10);
             permissions.add("android.permission.RECORD_AUDIO");
             // Notification permission is only requested from API 33 on. Below that, the array
             // holds the audio permission alone.
             if (Build.VERSION.SDK_INT >= 33) {
                 permissions.add("android.permission.POST_NOTIFICATIONS");
             }
-            permissions.g();
-            permissions.L = true;
             // The array has one or two entries, because the audio permission is always added.
-            String[] elements = (String[]) ((permissions.K <= 0 ? o3.b_2.M : permissions).toArray(new String[0]));
-            this.launcher.a(elements);
+            String[] elements = CollectionsKt.build(permissions).toArray(new String[0]);
+            this.launcher.launch(elements);
         }
-        return m3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

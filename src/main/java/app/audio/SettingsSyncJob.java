@@ -1,28 +1,23 @@
 package app.audio;
 
-import G2.ErrorHandling;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.runtime.FloatState;
 
-import I3.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
 
 import audio.stream.AppSettings;
 import audio.stream.SettingsValues;
 
-import j0.ThemeColors;
-
-import m0.FloatState;
-
-import m3.TaskResult;
-
-import r3.Continuation;
-
-import t3.SuspendLambdaBase;
-
-import y3.TwoArgLambda;
-
 /**
  * Copies the current gain and gate values into the shared settings.
  */
-public final class SettingsSyncJob extends SuspendLambdaBase implements TwoArgLambda {
+public final class SettingsSyncJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FloatState gainState;
     public final FloatState gateState;
 
@@ -39,22 +34,22 @@ public final class SettingsSyncJob extends SuspendLambdaBase implements TwoArgLa
 
     @Override
     public final Object invokeSuspend(Object object) {
-        ErrorHandling.throwOnFailure(object);
+        ResultKt.throwOnFailure(object);
         SettingsValues settings = AppSettings.settings;
         FloatState gain = this.gainState;
-        ThemeColors theme = PairingActions.pairingTheme;
+        ColorScheme theme = PairingActions.colorScheme;
         // The values are copied without clamping, so any range check must happen where they are
         // set.
-        settings.gain = gain.floatValue();
-        settings.gate = this.gateState.floatValue();
-        return TaskResult.DONE;
+        settings.gain = gain.getFloatValue();
+        settings.gate = this.gateState.getFloatValue();
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object object, Object object2) {
         // Every call runs the body at once, with no suspension point.
         SettingsSyncJob job = (SettingsSyncJob) this.create((CoroutineScope) object, (Continuation) object2);
-        TaskResult done = TaskResult.DONE;
+        Unit done = Unit.INSTANCE;
         job.invokeSuspend(done);
         return done;
     }

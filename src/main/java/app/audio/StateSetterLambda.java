@@ -1,22 +1,19 @@
 package app.audio;
 
-import j0.ThemeColors;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.runtime.MutableState;
 
 import java.util.List;
 
-import m0.MutableState;
-
-import m3.TaskResult;
-
-import y3.OneArgLambda;
-
-import z3.ArgChecks;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes its argument into one state: kind 0 takes a list, 1 and 2 a string, and 3 or above a
  * boolean.
  */
-public final class StateSetterLambda implements OneArgLambda {
+public final class StateSetterLambda implements Function1 {
     public final int kind;
     public final MutableState state;
 
@@ -27,27 +24,27 @@ public final class StateSetterLambda implements OneArgLambda {
 
     @Override
     public final Object invoke(Object object) {
-        TaskResult done = TaskResult.DONE;
+        Unit done = Unit.INSTANCE;
         MutableState mutableState = this.state;
         switch (this.kind) {
             case 0: {
                 List list = (List) object;
                 // A null list throws before the state changes; an empty list is stored as is.
-                ArgChecks.checkNotNullParameter(list, "it");
+                Intrinsics.checkNotNullParameter(list, "it");
                 mutableState.setValue(list);
                 return done;
             }
             case 1: {
                 String value = (String) object;
-                ArgChecks.checkNotNullParameter(value, "it");
-                ThemeColors theme = PairingActions.pairingTheme;
+                Intrinsics.checkNotNullParameter(value, "it");
+                ColorScheme theme = PairingActions.colorScheme;
                 mutableState.setValue(value);
                 return done;
             }
             case 2: {
                 String value = (String) object;
-                ArgChecks.checkNotNullParameter(value, "it");
-                ThemeColors theme = PairingActions.pairingTheme;
+                Intrinsics.checkNotNullParameter(value, "it");
+                ColorScheme theme = PairingActions.colorScheme;
                 mutableState.setValue(value);
                 return done;
             }
@@ -55,14 +52,14 @@ public final class StateSetterLambda implements OneArgLambda {
                 Boolean value = (Boolean) object;
                 // Unboxing throws on null, so a null value never reaches the state.
                 value.booleanValue();
-                ThemeColors theme = PairingActions.pairingTheme;
+                ColorScheme theme = PairingActions.colorScheme;
                 mutableState.setValue(value);
                 return done;
             }
             default: {
                 Boolean value = (Boolean) object;
                 value.booleanValue();
-                ThemeColors theme = PairingActions.pairingTheme;
+                ColorScheme theme = PairingActions.colorScheme;
                 mutableState.setValue(value);
                 return done;
             }

@@ -3,21 +3,25 @@ package app.audio;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.runtime.MutableState;
+
 import com.microhone.app.service.MicForegroundService;
 
-import m0.W_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class StopMicServiceAction implements y3.a_2 {
+public final class StopMicServiceAction implements Function0 {
 
     public final Context context;
 
-    public final W_2 muted;
+    public final MutableState muted;
 
-    public final W_2 running;
+    public final MutableState running;
 
-    public final W_2 statusMessage;
+    public final MutableState statusMessage;
 
-    public StopMicServiceAction(Context context, W_2 muted, W_2 running, W_2 statusMessage) {
+    public StopMicServiceAction(Context context, MutableState muted, MutableState running, MutableState statusMessage) {
         this.context = context;
         this.muted = muted;
         this.running = running;
@@ -25,8 +29,8 @@ public final class StopMicServiceAction implements y3.a_2 {
     }
 
     @Override
-    public final Object a() {
-        j0.n_2 colors = PairingActions.colorScheme;
+    public final Object invoke() {
+        ColorScheme colors = PairingActions.colorScheme;
         Context context = this.context;
         // The service is stopped before the states are reset. Running false brings back the start
         // button and re-enables the pairing inputs.
@@ -36,6 +40,6 @@ public final class StopMicServiceAction implements y3.a_2 {
         this.running.setValue(Boolean.FALSE);
         // A null status hides the message line on the main screen.
         this.statusMessage.setValue(null);
-        return m3.m_2.a;
+        return Unit.INSTANCE;
     }
 }

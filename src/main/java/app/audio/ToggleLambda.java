@@ -1,21 +1,19 @@
 package app.audio;
 
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.runtime.FloatState;
+import androidx.compose.runtime.MutableState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import audio.stream.AppSettings;
-
-import j0.ThemeColors;
-
-import m0.FloatState;
-import m0.MutableState;
-
-import m3.TaskResult;
-
-import y3.NoArgAction;
 
 /**
  * Kind 0 sets the state to false, 1 flips it and mirrors it into the shared settings, and any
  * other kind reads a float.
  */
-public final class ToggleLambda implements NoArgAction {
+public final class ToggleLambda implements Function0 {
     public final int kind;
     public final MutableState state;
 
@@ -29,20 +27,20 @@ public final class ToggleLambda implements NoArgAction {
         switch (this.kind) {
             case 0:
                 this.state.setValue(Boolean.FALSE);
-                return TaskResult.DONE;
+                return Unit.INSTANCE;
             case 1: {
                 MutableState mutableState = this.state;
-                ThemeColors theme = PairingActions.pairingTheme;
+                ColorScheme theme = PairingActions.colorScheme;
                 mutableState.setValue(!((Boolean) mutableState.getValue()));
                 // The value is read back after the flip, so the settings match the state's new
                 // value.
                 AppSettings.settings.enabled = (Boolean) mutableState.getValue();
-                return TaskResult.DONE;
+                return Unit.INSTANCE;
             }
             default: {
-                ThemeColors theme = PairingActions.pairingTheme;
+                ColorScheme theme = PairingActions.colorScheme;
                 // Here the state must be a FloatState; the result is a boxed float.
-                return ((FloatState) this.state).floatValue();
+                return ((FloatState) this.state).getFloatValue();
             }
         }
     }
