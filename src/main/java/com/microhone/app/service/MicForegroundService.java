@@ -26,8 +26,10 @@ import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.security.GeneralSecurityException;
 import java.security.SecureRandom;
+import java.util.Arrays;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.GCMParameterSpec;
@@ -96,7 +98,7 @@ public class MicForegroundService extends Service {
         }
         float level = Math.min(1.0f, peak / 32768.0f);
         if (level < settings.gate || settings.enabled) {
-            java.util.Arrays.fill(pcm, (short) 0);
+            Arrays.fill(pcm, (short) 0);
         }
         return level;
     }
@@ -128,9 +130,9 @@ public class MicForegroundService extends Service {
                 byte[] frame;
                 if (encoder != null) {
                     int length = encoder.encode(pcm, 0, FRAME, encoded, 0, encoded.length);
-                    frame = java.util.Arrays.copyOf(encoded, length);
+                    frame = Arrays.copyOf(encoded, length);
                 } else {
-                    ByteBuffer little = ByteBuffer.allocate(FRAME * 2).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+                    ByteBuffer little = ByteBuffer.allocate(FRAME * 2).order(ByteOrder.LITTLE_ENDIAN);
                     little.asShortBuffer().put(pcm);
                     frame = little.array();
                 }
