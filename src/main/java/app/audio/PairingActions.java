@@ -65,6 +65,9 @@ public final class PairingActions {
     public static final long liveColor = 0xFF2E7D32L << 32;
     public static final long idleColor = 0xFF757575L << 32;
     public static final long hintColor = 0xFF5F6368L << 32;
+    // Stateless, and keys of the launchers' registration: one instance each keeps them registered once
+    private static final ActivityResultContracts.RequestMultiplePermissions micPermissions = new ActivityResultContracts.RequestMultiplePermissions();
+    private static final ActivityResultContracts.RequestPermission cameraPermission = new ActivityResultContracts.RequestPermission();
 
     private PairingActions() {
     }
@@ -144,9 +147,9 @@ public final class PairingActions {
             MutableState micGranted = (MutableState) states[15];
             ServiceDiscoverer discoverer = (ServiceDiscoverer) states[17];
             // The states go to startMicService in its order: status, port, host, opus, usb, key, muted, running
-            ActivityResultLauncher micLauncher = ActivityResultRegistryKt.rememberLauncherForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(),
+            ActivityResultLauncher micLauncher = ActivityResultRegistryKt.rememberLauncherForActivityResult(micPermissions,
                     new MicPermissionResultLambda(micGranted, context, status, port, host, opus, usb, key, muted, running), composer, 0);
-            ActivityResultLauncher cameraLauncher = ActivityResultRegistryKt.rememberLauncherForActivityResult(new ActivityResultContracts.RequestPermission(),
+            ActivityResultLauncher cameraLauncher = ActivityResultRegistryKt.rememberLauncherForActivityResult(cameraPermission,
                     new DiscoveryLambda(scanning, status), composer, 0);
             EffectsKt.DisposableEffect(discoverer, new DiscoveryLambda(discoverer, discovered, 0), composer, 0);
             EffectsKt.LaunchedEffect(new Object[] {host.getValue(), port.getValue(), opus.getValue(), usb.getValue(), auto.getValue(), key.getValue(), gain.getValue(), gate.getValue()},

@@ -112,6 +112,7 @@ public class MicForegroundService extends Service {
             recorder.startRecording();
             OpusEncoder encoder = opus ? new OpusEncoder(RATE, 1, OpusApplication.OPUS_APPLICATION_AUDIO) : null;
             Cipher cipher = key != null ? Cipher.getInstance("AES/GCM/NoPadding") : null;
+            SecretKeySpec sealingKey = key != null ? new SecretKeySpec(key, "AES") : null;
             byte[] nonce = new byte[12];
             new SecureRandom().nextBytes(nonce);
             long counter = 0;
@@ -138,7 +139,7 @@ public class MicForegroundService extends Service {
                 }
                 if (cipher != null) {
                     ByteBuffer.wrap(nonce, 4, 8).putLong(counter++);
-                    cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES"), new GCMParameterSpec(128, nonce));
+                    cipher.init(Cipher.ENCRYPT_MODE, sealingKey, new GCMParameterSpec(128, nonce));
                     byte[] sealed = cipher.doFinal(frame);
                     frame = ByteBuffer.allocate(12 + sealed.length).put(nonce).put(sealed).array();
                 }
