@@ -284,7 +284,11 @@ public final class PairingActions {
             return;
         }
         try {
-            key.setValue(Base64.decode(encoded, 11));
+            byte[] decoded = Base64.decode(encoded, 11);
+            if (decoded.length != 16 && decoded.length != 24 && decoded.length != 32) {
+                return;
+            }
+            key.setValue(decoded);
         } catch (IllegalArgumentException notBase64) {
             return;
         }

@@ -75,10 +75,12 @@ class ScreenTest {
 
     @Test fun pairingLinkFillsHostPortAndKey() {
         launch()
-        node("…or paste the pairing link").performTextReplacement("not a link")
-        rule.waitForIdle()
-        assertEquals(false, shows("10.0.0.7"))
-        node("Scan pairing QR")
+        for (text in listOf("not a link", "mic://1.2.3.4:99?key=@@@", "mic://1.2.3.4:99?key=")) {
+            node("…or paste the pairing link").performTextReplacement(text)
+            rule.waitForIdle()
+            assertEquals(false, shows("1.2.3.4") || shows("99") || prefs.contains("key"))
+            node("Scan pairing QR")
+        }
         node("…or paste the pairing link").performTextReplacement(link)
         rule.waitForIdle()
         assertEquals(true, shows("10.0.0.7") && shows("5001"))

@@ -37,7 +37,7 @@ import receiver.PcReceiver
 class StreamTest {
     @get:Rule val rule = createEmptyComposeRule()
     private val app = RuntimeEnvironment.getApplication()
-    private val receiver = PcReceiver(0, ByteArray(16) { (it * 7).toByte() }, File.createTempFile("mic", ".wav"))
+    private var receiver = PcReceiver(0, ByteArray(16) { (it * 7).toByte() }, File.createTempFile("mic", ".wav"))
     private var service: ServiceController<MicForegroundService>? = null
 
     @Before fun setUp() {
@@ -118,9 +118,14 @@ class StreamTest {
         assertEquals(null, shadowOf(app).nextStartedService)
     }
 
-    @Test fun muteSilencesTheStream() {
+    @Test fun startBeforeThePcListensThenMuteSilencesTheStream() {
         launch()
+        receiver.close()
         start()
+        repeat(10) { rule.mainClock.advanceTimeBy(100); Thread.sleep(100) }
+        node("Live")
+        assertEquals(false, rule.onAllNodesWithText("Error: ", substring = true).fetchSemanticsNodes().isNotEmpty())
+        receiver = PcReceiver(receiver.port(), receiver.key, receiver.wav)
         assertTrue(receivedPeak() > 5000)
         click("Mute")
         receivedPeak()

@@ -117,7 +117,7 @@ public class MicForegroundService extends Service {
             new SecureRandom().nextBytes(nonce);
             long counter = 0;
             int portNumber = Integer.parseInt(port.trim());
-            DataOutputStream out = connect(host, portNumber, opus);
+            DataOutputStream out = firstConnect(host, portNumber, opus);
             AppSettings.snapshot.connected = true;
             short[] pcm = new short[FRAME];
             byte[] encoded = new byte[4000];
@@ -153,13 +153,26 @@ public class MicForegroundService extends Service {
                     out = reconnect(host, portNumber, opus, lost);
                 }
             }
-        } catch (IOException | GeneralSecurityException | RuntimeException | io.github.jaredmdobson.concentus.OpusException e) {
+        } catch (IOException | GeneralSecurityException | InterruptedException | RuntimeException | io.github.jaredmdobson.concentus.OpusException e) {
             if (!stopping) giveUp(e);
         } finally {
             if (recorder != null) {
                 recorder.release();
             }
             closeSocket();
+        }
+    }
+
+    /** Until the first connection the PC may not listen yet: retries until it answers or the service stops. */
+    private DataOutputStream firstConnect(String host, int port, boolean opus) throws IOException, InterruptedException {
+        while (true) {
+            try {
+                return connect(host, port, opus);
+            } catch (IOException e) {
+                if (stopping) throw e;
+                closeSocket();
+                Thread.sleep(250);
+            }
         }
     }
 
