@@ -153,7 +153,7 @@ public class MicForegroundService extends Service {
                     out = reconnect(host, portNumber, opus, lost);
                 }
             }
-        } catch (IOException | GeneralSecurityException | InterruptedException | RuntimeException | io.github.jaredmdobson.concentus.OpusException e) {
+        } catch (IOException | GeneralSecurityException | RuntimeException | io.github.jaredmdobson.concentus.OpusException e) {
             if (!stopping) giveUp(e);
         } finally {
             if (recorder != null) {
@@ -164,23 +164,22 @@ public class MicForegroundService extends Service {
     }
 
     /** Until the first connection the PC may not listen yet: retries until it answers or the service stops. */
-    private DataOutputStream firstConnect(String host, int port, boolean opus) throws IOException, InterruptedException {
-        while (true) {
-            try {
-                return connect(host, port, opus);
-            } catch (IOException e) {
-                if (stopping) throw e;
-                closeSocket();
-                Thread.sleep(250);
-            }
+    private DataOutputStream firstConnect(String host, int port, boolean opus) throws IOException {
+        try {
+            return connect(host, port, opus);
+        } catch (IOException refused) {
+            return retry(host, port, opus, Long.MAX_VALUE, refused);
         }
     }
 
     /** Retries the PC for a few seconds with reconnecting set; throws the last failure when it gives up. */
     private DataOutputStream reconnect(String host, int port, boolean opus, IOException lost) throws IOException {
         AppSettings.snapshot.reconnecting = true;
-        long deadline = System.currentTimeMillis() + RETRY_MILLIS;
-        IOException last = lost;
+        return retry(host, port, opus, System.currentTimeMillis() + RETRY_MILLIS, lost);
+    }
+
+    /** Connects again after a short pause until it succeeds, the deadline passes or the service stops; else throws the last failure. */
+    private DataOutputStream retry(String host, int port, boolean opus, long deadline, IOException last) throws IOException {
         while (!stopping && System.currentTimeMillis() < deadline) {
             closeSocket();
             try {
