@@ -14,6 +14,16 @@ public final class PlaceholderSpan extends ReplacementSpan {
     public boolean laidOut;
     public int width;
     public int height;
+    private final float widthEm;
+    private final float heightEm;
+
+    /**
+     * Width and height are given in multiples of the paint's text size.
+     */
+    public PlaceholderSpan(float widthEm, float heightEm) {
+        this.widthEm = widthEm;
+        this.heightEm = heightEm;
+    }
 
     /**
      * Throws until getSize has stored the paint's metrics.
@@ -42,15 +52,15 @@ public final class PlaceholderSpan extends ReplacementSpan {
     public final int getSize(Paint paint, CharSequence charSequence, int start, int end, Paint.FontMetricsInt fontMetricsInt) {
         // Set first so that the getHeight calls below do not throw.
         this.laidOut = true;
-        paint.getTextSize();
+        float textSize = paint.getTextSize();
         this.fontMetrics = paint.getFontMetricsInt();
         // Ascent is negative above the baseline, so descent must exceed it, or the line has no
         // positive height.
         if (getFontMetrics().descent <= getFontMetrics().ascent) {
             throw new IllegalArgumentException("Invalid fontMetrics: line height can not be negative.");
         }
-        this.width = (int) ((float) Math.ceil(0.0f));
-        this.height = (int) ((float) Math.ceil(0.0f));
+        this.width = (int) ((float) Math.ceil(this.widthEm * textSize));
+        this.height = (int) ((float) Math.ceil(this.heightEm * textSize));
         // Callers may pass null when they only need the width; the metrics are then left
         // untouched.
         if (fontMetricsInt != null) {

@@ -21,21 +21,21 @@ import org.robolectric.annotation.GraphicsMode;
 public class TextSpansTest {
     @Test
     public void placeholderStoresAndWidensMetrics() {
-        PlaceholderSpan span = new PlaceholderSpan();
+        PlaceholderSpan span = new PlaceholderSpan(1.5f, 2f);
         assertThrows(IllegalStateException.class, span::getHeight);
         assertThrows(RuntimeException.class, span::getFontMetrics);
         TextPaint paint = new TextPaint();
         paint.setTextSize(40f);
         Paint.FontMetricsInt real = paint.getFontMetricsInt();
         Paint.FontMetricsInt passed = new Paint.FontMetricsInt();
-        assertEquals(0, span.getSize(paint, "x", 0, 1, passed));
+        assertEquals(60, span.getSize(paint, "x", 0, 1, passed));
         assertEquals(real.ascent, span.getFontMetrics().ascent);
-        assertEquals(0, span.getHeight());
-        assertEquals(real.ascent, passed.ascent);
+        assertEquals(80, span.getHeight());
+        assertEquals(-80, passed.ascent);
         assertEquals(real.descent, passed.descent);
-        assertEquals(Math.min(real.top, real.ascent), passed.top);
+        assertEquals(Math.min(real.top, -80), passed.top);
         assertEquals(Math.max(real.bottom, real.descent), passed.bottom);
-        assertEquals(0, span.getSize(paint, "x", 0, 1, null));
+        assertEquals(60, span.getSize(paint, "x", 0, 1, null));
     }
 
     private static float shiftOf(Layout layout, int start) {
