@@ -8,22 +8,22 @@ import java.util.Objects;
 public final class PermissionRequest {
     public final String name;
     public final String address;
-    public final int code;
+    public final int port;
 
-    public PermissionRequest(String name, String address, int code) {
+    public PermissionRequest(String name, String address, int port) {
         this.name = name;
         this.address = address;
-        this.code = code;
+        this.port = port;
     }
 
     @Override
     public boolean equals(Object other) {
         return other instanceof PermissionRequest && Objects.equals(name, ((PermissionRequest) other).name)
-                && Objects.equals(address, ((PermissionRequest) other).address) && code == ((PermissionRequest) other).code;
+                && Objects.equals(address, ((PermissionRequest) other).address) && port == ((PermissionRequest) other).port;
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(name, address, code);
+        return Objects.hash(name, address, port);
     }
 }

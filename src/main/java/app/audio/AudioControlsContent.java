@@ -19,9 +19,9 @@ public final class AudioControlsContent implements Function2 {
     public final MutableFloatState gain;
     public final MutableFloatState noiseGate;
 
-    public AudioControlsContent(MutableFloatState floatState, MutableFloatState floatState2) {
-        this.gain = floatState;
-        this.noiseGate = floatState2;
+    public AudioControlsContent(MutableFloatState gain, MutableFloatState noiseGate) {
+        this.gain = gain;
+        this.noiseGate = noiseGate;
     }
 
     @Override

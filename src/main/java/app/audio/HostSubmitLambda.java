@@ -7,21 +7,21 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Handles a submitted host value and then clears the busy flag.
+ * Applies a scanned pairing link and then clears the scanning flag, which closes the scanner.
  */
 public final class HostSubmitLambda implements Function1 {
-    public final MutableState hostState;
-    public final MutableState portState;
-    public final MutableState opusState;
-    public final MutableState usbState;
-    public final MutableState busyState;
+    public final MutableState pairingText;
+    public final MutableState host;
+    public final MutableState port;
+    public final MutableState key;
+    public final MutableState scanning;
 
-    public HostSubmitLambda(MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5) {
-        this.hostState = mutableState;
-        this.portState = mutableState2;
-        this.opusState = mutableState3;
-        this.usbState = mutableState4;
-        this.busyState = mutableState5;
+    public HostSubmitLambda(MutableState pairingText, MutableState host, MutableState port, MutableState key, MutableState scanning) {
+        this.pairingText = pairingText;
+        this.host = host;
+        this.port = port;
+        this.key = key;
+        this.scanning = scanning;
     }
 
     @Override
@@ -29,13 +29,10 @@ public final class HostSubmitLambda implements Function1 {
         String value = (String) object;
         // A null value throws before any state changes.
         Intrinsics.checkNotNullParameter(value, "value");
-        MutableState mutableState = this.portState;
-        MutableState mutableState2 = this.opusState;
-        MutableState mutableState3 = this.usbState;
-        PairingActions.applyPairingText(this.hostState, mutableState, mutableState2, mutableState3, value);
-        // The flag is cleared only after applyPairingText returns; if it throws, the busy flag
+        PairingActions.applyPairingText(this.pairingText, this.host, this.port, this.key, value);
+        // The flag is cleared only after applyPairingText returns; if it throws, the scanning flag
         // stays set.
-        this.busyState.setValue(Boolean.FALSE);
+        this.scanning.setValue(Boolean.FALSE);
         return Unit.INSTANCE;
     }
 }

@@ -51,17 +51,17 @@ public final class MainScreenContent implements Function2 {
 
     public final MutableState permissionsGranted;
 
-    public final MutableState firstState;
+    public final MutableState port;
 
-    public final MutableState secondState;
+    public final MutableState host;
 
-    public final MutableState thirdState;
+    public final MutableState opus;
 
-    public final MutableState fourthState;
+    public final MutableState usb;
 
-    public final MutableState fifthState;
+    public final MutableState key;
 
-    public MainScreenContent(Context context, ActivityResultLauncher launcher, MutableFloatState level, MutableState running, MutableState muted, MutableState statusMessage, MutableState permissionsGranted, MutableState firstState, MutableState secondState, MutableState thirdState, MutableState fourthState, MutableState fifthState) {
+    public MainScreenContent(Context context, ActivityResultLauncher launcher, MutableFloatState level, MutableState running, MutableState muted, MutableState statusMessage, MutableState permissionsGranted, MutableState port, MutableState host, MutableState opus, MutableState usb, MutableState key) {
         this.context = context;
         this.launcher = launcher;
         this.level = level;
@@ -69,11 +69,11 @@ public final class MainScreenContent implements Function2 {
         this.muted = muted;
         this.statusMessage = statusMessage;
         this.permissionsGranted = permissionsGranted;
-        this.firstState = firstState;
-        this.secondState = secondState;
-        this.thirdState = thirdState;
-        this.fourthState = fourthState;
-        this.fifthState = fifthState;
+        this.port = port;
+        this.host = host;
+        this.opus = opus;
+        this.usb = usb;
+        this.key = key;
     }
 
     @Override
@@ -93,15 +93,15 @@ public final class MainScreenContent implements Function2 {
                 cached = levelLambda;
                 composer.updateRememberedValue(levelLambda);
             }
-            Function0 onReject = (Function0) cached;
+            Function0 progress = (Function0) cached;
             composer.endReplaceGroup();
             Modifier baseModifier = Modifier.Companion;
             Modifier fillElement = SizeKt.fillMaxWidth(Modifier.Companion, 1f);
             // The indicator spans the full width and is 8 tall.
-            ComposeBridges.LinearProgressIndicator(onReject, ClipKt.clip(ComposeBridges.height(fillElement, 8f), RoundedCornerShapeKt.getCircleShape()), 0L, 0L, 0, 0.0f, null, composer, 6, 124);
-            MutableState mutableState = this.running;
-            boolean isRunning = ((Boolean) mutableState.getValue()).booleanValue();
-            MutableState mutableState2 = this.statusMessage;
+            ComposeBridges.LinearProgressIndicator(progress, ClipKt.clip(ComposeBridges.height(fillElement, 8f), RoundedCornerShapeKt.getCircleShape()), 0L, 0L, 0, 0.0f, null, composer, 6, 124);
+            MutableState running = this.running;
+            boolean isRunning = ((Boolean) running.getValue()).booleanValue();
+            MutableState statusMessage = this.statusMessage;
             Context context = this.context;
             MutableState messageState;
             // The two branches open groups with different keys, so remembered handlers are never
@@ -138,33 +138,33 @@ public final class MainScreenContent implements Function2 {
                     cached2 = new ToggleLambda(mutedState, 1);
                     composer.updateRememberedValue(cached2);
                 }
-                Function0 onStart = (Function0) cached2;
+                Function0 onMute = (Function0) cached2;
                 composer.endReplaceGroup();
                 // Both buttons take weight 1 and height 52, so they split the row equally.
-                ButtonKt.OutlinedButton(onStart, ComposeBridges.height(RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true), 52f), false, null, null, null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-305927480, true, new ButtonLabelContent2(mutedState, 1), composer, 54), composer, 805306374, 508);
+                ButtonKt.OutlinedButton(onMute, ComposeBridges.height(RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true), 52f), false, null, null, null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-305927480, true, new ButtonLabelContent2(mutedState, 1), composer, 54), composer, 805306374, 508);
                 composer.startReplaceGroup(1877886650);
                 boolean contextChanged = composer.changedInstance(context);
                 Object cached3 = composer.rememberedValue();
                 // Rebuilt when the context changes, so the stop action never targets a stale
                 // context.
                 if (contextChanged || cached3 == empty) {
-                    StopMicServiceAction stopAction = new StopMicServiceAction(context, mutedState, mutableState, mutableState2);
+                    StopMicServiceAction stopAction = new StopMicServiceAction(context, mutedState, running, statusMessage);
                     cached3 = stopAction;
                     composer.updateRememberedValue(stopAction);
                 }
-                Function0 onDismiss = (Function0) cached3;
+                Function0 onStop = (Function0) cached3;
                 composer.endReplaceGroup();
                 Modifier stopModifier = ComposeBridges.height(RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true), 52f);
                 ComposableLambda stopLabel = ComposableLambdas.stopLabel;
                 // Set in both branches so the status text below always reads the same holder.
-                messageState = mutableState2;
-                ButtonKt.Button(onDismiss, stopModifier, false, null, null, null, null, null, null, (Function3) stopLabel, composer, 805306368, 508);
+                messageState = statusMessage;
+                ButtonKt.Button(onStop, stopModifier, false, null, null, null, null, null, null, (Function3) stopLabel, composer, 805306368, 508);
                 // The first call closes the row node and the second closes the running-branch
                 // group.
                 composer.endNode();
                 composer.endReplaceGroup();
             } else {
-                messageState = mutableState2;
+                messageState = statusMessage;
                 composer.startReplaceGroup(522634182);
                 composer.startReplaceGroup(986692021);
                 // Rebuilt when the context or launcher changes. The action captures the launcher
@@ -172,7 +172,7 @@ public final class MainScreenContent implements Function2 {
                 boolean invalid = composer.changedInstance(context) | composer.changedInstance(this.launcher);
                 Object cached4 = composer.rememberedValue();
                 if (invalid || cached4 == empty) {
-                    RequestPermissionsAction startAction = new RequestPermissionsAction(this.permissionsGranted, this.context, this.statusMessage, this.firstState, this.secondState, this.thirdState, this.fourthState, this.fifthState, this.muted, mutableState, this.launcher);
+                    RequestPermissionsAction startAction = new RequestPermissionsAction(this.permissionsGranted, this.context, this.statusMessage, this.port, this.host, this.opus, this.usb, this.key, this.muted, running, this.launcher);
                     cached4 = startAction;
                     composer.updateRememberedValue(startAction);
                 }
@@ -184,8 +184,8 @@ public final class MainScreenContent implements Function2 {
             String str = (String) messageState.getValue();
             // A null message draws nothing. Stopping the service sets it to null.
             if (str != null) {
-                TextStyle subtitleAndBodySmall = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodySmall();
-                ComposeBridges.Text(str, fillElement, PairingActions.hintColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleAndBodySmall, composer, 432, 0, 65528);
+                TextStyle bodySmall = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodySmall();
+                ComposeBridges.Text(str, fillElement, PairingActions.hintColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodySmall, composer, 432, 0, 65528);
             }
         }
         return Unit.INSTANCE;

@@ -15,28 +15,28 @@ import kotlin.jvm.internal.Intrinsics;
  * permission was granted.
  */
 public final class MicPermissionResultLambda implements Function1 {
-    public final MutableState micState;
+    public final MutableState micGranted;
     public final Context context;
-    public final MutableState micError;
-    public final MutableState sessionState;
-    public final MutableState hostState;
-    public final MutableState portState;
-    public final MutableState opusState;
-    public final MutableState usbState;
-    public final MutableState autoState;
-    public final MutableState keyState;
+    public final MutableState status;
+    public final MutableState port;
+    public final MutableState host;
+    public final MutableState opus;
+    public final MutableState usb;
+    public final MutableState key;
+    public final MutableState muted;
+    public final MutableState running;
 
-    public MicPermissionResultLambda(MutableState mutableState, Context context, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8, MutableState mutableState9) {
-        this.micState = mutableState;
+    public MicPermissionResultLambda(MutableState micGranted, Context context, MutableState status, MutableState port, MutableState host, MutableState opus, MutableState usb, MutableState key, MutableState muted, MutableState running) {
+        this.micGranted = micGranted;
         this.context = context;
-        this.micError = mutableState2;
-        this.sessionState = mutableState3;
-        this.hostState = mutableState4;
-        this.portState = mutableState5;
-        this.opusState = mutableState6;
-        this.usbState = mutableState7;
-        this.autoState = mutableState8;
-        this.keyState = mutableState9;
+        this.status = status;
+        this.port = port;
+        this.host = host;
+        this.opus = opus;
+        this.usb = usb;
+        this.key = key;
+        this.muted = muted;
+        this.running = running;
     }
 
     @Override
@@ -45,15 +45,13 @@ public final class MicPermissionResultLambda implements Function1 {
         Intrinsics.checkNotNullParameter(map, "result");
         // A missing entry, or any value other than TRUE, counts as denied.
         boolean granted = Intrinsics.areEqual(map.get("android.permission.RECORD_AUDIO"), Boolean.TRUE);
-        Boolean grantedValue = granted;
         // The grant state is updated in both outcomes, before the service starts or the error is
         // set.
-        this.micState.setValue(grantedValue);
-        MutableState error = this.micError;
+        this.micGranted.setValue(granted);
         if (granted) {
-            PairingActions.startMicService(this.context, error, this.sessionState, this.hostState, this.portState, this.opusState, this.usbState, this.autoState, this.keyState);
+            PairingActions.startMicService(this.context, this.status, this.port, this.host, this.opus, this.usb, this.key, this.muted, this.running);
         } else {
-            error.setValue("Microphone permission denied");
+            this.status.setValue("Microphone permission denied");
         }
         return Unit.INSTANCE;
     }

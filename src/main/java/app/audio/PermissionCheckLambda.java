@@ -13,8 +13,8 @@ import kotlin.jvm.functions.Function0;
 import discovery.PermissionRequest;
 
 /**
- * Kind 0 checks the camera permission and asks for it when missing. Kind 1 copies a request's
- * message and code into two states.
+ * Kind 0 checks the camera permission and asks for it when missing. Kind 1 copies a found PC's
+ * address and port into the host and port states.
  */
 public final class PermissionCheckLambda implements Function0 {
     public final int kind;
@@ -22,21 +22,21 @@ public final class PermissionCheckLambda implements Function0 {
     public final Object callback;
     public final MutableState state;
 
-    public PermissionCheckLambda(Context context, ActivityResultLauncher permissionLauncher, MutableState mutableState) {
+    public PermissionCheckLambda(Context context, ActivityResultLauncher permissionLauncher, MutableState scanning) {
         this.kind = 0;
         this.arg = context;
         this.callback = permissionLauncher;
-        this.state = mutableState;
+        this.state = scanning;
     }
 
     /**
-     * The first state receives the message and the second receives the code as text.
+     * The first state receives the address and the second the port as text.
      */
-    public PermissionCheckLambda(PermissionRequest permissionRequest, MutableState mutableState, MutableState mutableState2) {
+    public PermissionCheckLambda(PermissionRequest pc, MutableState host, MutableState port) {
         this.kind = 1;
-        this.arg = permissionRequest;
-        this.state = mutableState;
-        this.callback = mutableState2;
+        this.arg = pc;
+        this.state = host;
+        this.callback = port;
     }
 
     @Override
@@ -57,13 +57,13 @@ public final class PermissionCheckLambda implements Function0 {
                 return done;
             }
             default: {
-                PermissionRequest request = (PermissionRequest) source;
-                String message = request.address;
+                PermissionRequest pc = (PermissionRequest) source;
+                String address = pc.address;
                 ColorScheme theme = PairingActions.colorScheme;
-                mutableState.setValue(message);
-                // The code is stored as text, not as a number.
-                String code = String.valueOf(request.code);
-                ((MutableState) target).setValue(code);
+                mutableState.setValue(address);
+                // The port is stored as text, not as a number.
+                String port = String.valueOf(pc.port);
+                ((MutableState) target).setValue(port);
                 return done;
             }
         }

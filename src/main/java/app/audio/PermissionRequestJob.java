@@ -4,7 +4,6 @@ import android.content.Context;
 
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.State;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -21,49 +20,46 @@ import audio.stream.AppSettings;
  * Starts the mic service on its own when all start conditions hold.
  */
 public final class PermissionRequestJob extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final MutableState flagState;
-    public final MutableState permState;
-    public final MutableState hostState;
+    public final MutableState auto;
+    public final MutableState micGranted;
+    public final MutableState host;
     public final Context context;
-    public final MutableState micError;
-    public final MutableState portState;
-    public final MutableState opusState;
-    public final MutableState usbState;
-    public final MutableState autoState;
-    public final MutableState keyState;
-    public final MutableState gainState;
+    public final MutableState status;
+    public final MutableState port;
+    public final MutableState opus;
+    public final MutableState usb;
+    public final MutableState key;
+    public final MutableState muted;
+    public final MutableState running;
 
-    public PermissionRequestJob(MutableState mutableState, MutableState mutableState2, MutableState mutableState3, Context context, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8, MutableState mutableState9, MutableState mutableState10, Continuation continuation) {
+    public PermissionRequestJob(MutableState auto, MutableState micGranted, MutableState host, Context context, MutableState status, MutableState port, MutableState opus, MutableState usb, MutableState key, MutableState muted, MutableState running, Continuation continuation) {
         super(2, continuation);
-        this.flagState = mutableState;
-        this.permState = mutableState2;
-        this.hostState = mutableState3;
+        this.auto = auto;
+        this.micGranted = micGranted;
+        this.host = host;
         this.context = context;
-        this.micError = mutableState4;
-        this.portState = mutableState5;
-        this.opusState = mutableState6;
-        this.usbState = mutableState7;
-        this.autoState = mutableState8;
-        this.keyState = mutableState9;
-        this.gainState = mutableState10;
+        this.status = status;
+        this.port = port;
+        this.opus = opus;
+        this.usb = usb;
+        this.key = key;
+        this.muted = muted;
+        this.running = running;
     }
 
     @Override
     public final Continuation create(Object object, Continuation continuation) {
-        MutableState mutableState = this.keyState;
-        MutableState mutableState2 = this.gainState;
         // The copy keeps every field in the same order, so each state keeps its role.
-        return new PermissionRequestJob(this.flagState, this.permState, this.hostState, this.context, this.micError, this.portState, this.opusState, this.usbState, this.autoState, mutableState, mutableState2, continuation);
+        return new PermissionRequestJob(this.auto, this.micGranted, this.host, this.context, this.status, this.port, this.opus, this.usb, this.key, this.muted, this.running, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object object) {
         ResultKt.throwOnFailure(object);
-        State flag = this.flagState;
         ColorScheme theme = PairingActions.colorScheme;
         // Start the service only when allowed, not yet running and a host is set
-        if ((Boolean) flag.getValue() && !AppSettings.settings.running && (Boolean) this.permState.getValue() && !StringsKt.isBlank((String) this.hostState.getValue())) {
-            PairingActions.startMicService(this.context, this.micError, this.portState, this.hostState, this.opusState, this.usbState, this.autoState, this.keyState, this.gainState);
+        if ((Boolean) this.auto.getValue() && !AppSettings.settings.running && (Boolean) this.micGranted.getValue() && !StringsKt.isBlank((String) this.host.getValue())) {
+            PairingActions.startMicService(this.context, this.status, this.port, this.host, this.opus, this.usb, this.key, this.muted, this.running);
         }
         return Unit.INSTANCE;
     }

@@ -29,24 +29,22 @@ public final class PreferencesSaveJob extends SuspendLambda implements Function2
     public final FloatState gainState;
     public final FloatState gateState;
 
-    public PreferencesSaveJob(SharedPreferences sharedPreferences, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, FloatState floatState, FloatState floatState2, Continuation continuation) {
+    public PreferencesSaveJob(SharedPreferences preferences, MutableState hostState, MutableState portState, MutableState opusState, MutableState usbState, MutableState autoState, MutableState keyState, FloatState gainState, FloatState gateState, Continuation continuation) {
         super(2, continuation);
-        this.preferences = sharedPreferences;
-        this.hostState = mutableState;
-        this.portState = mutableState2;
-        this.opusState = mutableState3;
-        this.usbState = mutableState4;
-        this.autoState = mutableState5;
-        this.keyState = mutableState6;
-        this.gainState = floatState;
-        this.gateState = floatState2;
+        this.preferences = preferences;
+        this.hostState = hostState;
+        this.portState = portState;
+        this.opusState = opusState;
+        this.usbState = usbState;
+        this.autoState = autoState;
+        this.keyState = keyState;
+        this.gainState = gainState;
+        this.gateState = gateState;
     }
 
     @Override
     public final Continuation create(Object object, Continuation continuation) {
-        FloatState floatState = this.gainState;
-        FloatState floatState2 = this.gateState;
-        return new PreferencesSaveJob(this.preferences, this.hostState, this.portState, this.opusState, this.usbState, this.autoState, this.keyState, floatState, floatState2, continuation);
+        return new PreferencesSaveJob(this.preferences, this.hostState, this.portState, this.opusState, this.usbState, this.autoState, this.keyState, this.gainState, this.gateState, continuation);
     }
 
     @Override

@@ -22,15 +22,15 @@ public final class RequestPermissionsAction implements Function0 {
 
     public final MutableState statusMessage;
 
-    public final MutableState firstState;
+    public final MutableState port;
 
-    public final MutableState secondState;
+    public final MutableState host;
 
-    public final MutableState thirdState;
+    public final MutableState opus;
 
-    public final MutableState fourthState;
+    public final MutableState usb;
 
-    public final MutableState fifthState;
+    public final MutableState key;
 
     public final MutableState muted;
 
@@ -38,15 +38,15 @@ public final class RequestPermissionsAction implements Function0 {
 
     public final ActivityResultLauncher launcher;
 
-    public RequestPermissionsAction(MutableState permissionsGranted, Context context, MutableState statusMessage, MutableState firstState, MutableState secondState, MutableState thirdState, MutableState fourthState, MutableState fifthState, MutableState muted, MutableState running, ActivityResultLauncher launcher) {
+    public RequestPermissionsAction(MutableState permissionsGranted, Context context, MutableState statusMessage, MutableState port, MutableState host, MutableState opus, MutableState usb, MutableState key, MutableState muted, MutableState running, ActivityResultLauncher launcher) {
         this.permissionsGranted = permissionsGranted;
         this.context = context;
         this.statusMessage = statusMessage;
-        this.firstState = firstState;
-        this.secondState = secondState;
-        this.thirdState = thirdState;
-        this.fourthState = fourthState;
-        this.fifthState = fifthState;
+        this.port = port;
+        this.host = host;
+        this.opus = opus;
+        this.usb = usb;
+        this.key = key;
         this.muted = muted;
         this.running = running;
         this.launcher = launcher;
@@ -58,7 +58,7 @@ public final class RequestPermissionsAction implements Function0 {
         // The value must be a non-null Boolean. When it is false, this path only asks for
         // permissions and does not start anything.
         if (((Boolean) this.permissionsGranted.getValue()).booleanValue()) {
-            PairingActions.startMicService(this.context, this.statusMessage, this.firstState, this.secondState, this.thirdState, this.fourthState, this.fifthState, this.muted, this.running);
+            PairingActions.startMicService(this.context, this.statusMessage, this.port, this.host, this.opus, this.usb, this.key, this.muted, this.running);
         } else {
             List<String> permissions = CollectionsKt.createListBuilder(10);
             permissions.add("android.permission.RECORD_AUDIO");

@@ -21,10 +21,10 @@ public final class SettingsSyncJob extends SuspendLambda implements Function2<Ob
     public final FloatState gainState;
     public final FloatState gateState;
 
-    public SettingsSyncJob(FloatState floatState, FloatState floatState2, Continuation continuation) {
+    public SettingsSyncJob(FloatState gainState, FloatState gateState, Continuation continuation) {
         super(2, continuation);
-        this.gainState = floatState;
-        this.gateState = floatState2;
+        this.gainState = gainState;
+        this.gateState = gateState;
     }
 
     @Override
@@ -36,11 +36,10 @@ public final class SettingsSyncJob extends SuspendLambda implements Function2<Ob
     public final Object invokeSuspend(Object object) {
         ResultKt.throwOnFailure(object);
         SettingsValues settings = AppSettings.settings;
-        FloatState gain = this.gainState;
         ColorScheme theme = PairingActions.colorScheme;
         // The values are copied without clamping, so any range check must happen where they are
         // set.
-        settings.gain = gain.getFloatValue();
+        settings.gain = this.gainState.getFloatValue();
         settings.gate = this.gateState.getFloatValue();
         return Unit.INSTANCE;
     }
