@@ -32,7 +32,7 @@ public final class ComposableWrapper {
     private ComposableWrapper() {
     }
 
-    public static void wrap(Function1 onResult, Function0 onCancel, Composer composer, int changed) {
+    public static void renderScanner(Function1 onResult, Function0 onCancel, Composer composer, int changed) {
         composer = composer.startRestartGroup(1093421345);
         int dirty = changed;
         if ((changed & 6) == 0) {

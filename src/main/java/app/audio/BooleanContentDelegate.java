@@ -7,24 +7,23 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class BooleanContentDelegate implements Function2 {
-    public final boolean enabled;
+    public final boolean live;
     public final int flags;
 
     /**
-     * The flags come first and the toggle value second.
+     * The flags come first and the live flag second.
      */
-    public BooleanContentDelegate(int n, boolean bl) {
-        this.enabled = bl;
-        this.flags = n;
+    public BooleanContentDelegate(int flags, boolean live) {
+        this.live = live;
+        this.flags = flags;
     }
 
     @Override
     public final Object invoke(Object object, Object object2) {
         Composer composer = (Composer) object;
-        ((Integer) object2).intValue();
-        // Setting bit 0 forces renderToggle to run rather than skip.
+        // Setting bit 0 forces renderLiveStatus to run rather than skip.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        PairingActions.renderToggle(this.enabled, composer, changed);
+        PairingActions.renderLiveStatus(this.live, composer, changed);
         return Unit.INSTANCE;
     }
 }

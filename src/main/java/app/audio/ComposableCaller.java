@@ -14,23 +14,22 @@ import G2.ComposableWrapper;
  * Restarts the wrapped composable with the saved flags when the composer recomposes this scope.
  */
 public final class ComposableCaller implements Function2 {
-    public final Function1 first;
-    public final Function0 second;
+    public final Function1 onResult;
+    public final Function0 onCancel;
     public final int flags;
 
-    public ComposableCaller(Function1 first, Function0 second, int flags) {
-        this.first = first;
-        this.second = second;
+    public ComposableCaller(Function1 onResult, Function0 onCancel, int flags) {
+        this.onResult = onResult;
+        this.onCancel = onCancel;
         this.flags = flags;
     }
 
     @Override
     public final Object invoke(Object o, Object o1) {
         Composer composer = (Composer) o;
-        ((Integer) o1).intValue();
         // Setting bit 0 forces the callee to run rather than skip.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        ComposableWrapper.wrap(this.first, this.second, composer, changed);
+        ComposableWrapper.renderScanner(this.onResult, this.onCancel, composer, changed);
         return Unit.INSTANCE;
     }
 }

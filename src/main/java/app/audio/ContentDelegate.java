@@ -13,16 +13,15 @@ public final class ContentDelegate implements Function2 {
     /**
      * The first argument is the flags and the second the kind, the reverse of the field order.
      */
-    public ContentDelegate(int n, int n2) {
-        this.kind = n2;
-        this.flags = n;
+    public ContentDelegate(int flags, int kind) {
+        this.kind = kind;
+        this.flags = flags;
     }
 
     @Override
     public final Object invoke(Object object, Object object2) {
         int kind = this.kind;
         Composer composer = (Composer) object;
-        ((Integer) object2).intValue();
         // Both kinds render the pairing content the same way.
         switch (kind) {
             case 0:

@@ -160,16 +160,16 @@ public final class PairingActions {
                     ConnectionMonitorKt.ConnectionMonitor((CoroutineScope) scope, running, level, status, (Continuation) continuation), composer, 0);
             Modifier scrolling = ScrollKt.verticalScroll(SizeKt.fillMaxSize(Modifier.Companion, 1f), ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
             startLayoutNode(ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(16f), Alignment.Companion.getStart(), composer, 6), ComposeBridges.padding(scrolling, 16f), composer);
-            renderButtonContent(ComposableLambdaKt.rememberComposableLambda(-1196541421, true, new PairingScreenContent2(context, cameraLauncher, running, scanning, key, pairingText, host, port, discovered), composer, 54), composer, 6);
+            renderCard(ComposableLambdaKt.rememberComposableLambda(-1196541421, true, new PairingScreenContent2(context, cameraLauncher, running, scanning, key, pairingText, host, port, discovered), composer, 54), composer, 6);
             composer.startReplaceGroup(-1318330093);
             if ((Boolean) scanning.getValue()) {
-                ComposableWrapper.wrap(new HostSubmitLambda(pairingText, host, port, key, scanning), new ToggleLambda(scanning, 0), composer, 0);
+                ComposableWrapper.renderScanner(new HostSubmitLambda(pairingText, host, port, key, scanning), new ToggleLambda(scanning, 0), composer, 0);
             }
             composer.endReplaceGroup();
-            renderButtonContent(ComposableLambdaKt.rememberComposableLambda(-1720035340, true, new SwitchRows(running, usb, opus, auto, host, port), composer, 54), composer, 6);
-            renderButtonContent(ComposableLambdaKt.rememberComposableLambda(2013624083, true, new AudioControlsContent(gain, gate), composer, 54), composer, 6);
-            renderToggle((Boolean) running.getValue(), composer, 0);
-            renderButtonContent(ComposableLambdaKt.rememberComposableLambda(-1548301581, true,
+            renderCard(ComposableLambdaKt.rememberComposableLambda(-1720035340, true, new SwitchRows(running, usb, opus, auto, host, port), composer, 54), composer, 6);
+            renderCard(ComposableLambdaKt.rememberComposableLambda(2013624083, true, new AudioControlsContent(gain, gate), composer, 54), composer, 6);
+            renderLiveStatus((Boolean) running.getValue(), composer, 0);
+            renderCard(ComposableLambdaKt.rememberComposableLambda(-1548301581, true,
                     new MainScreenContent(context, micLauncher, level, running, muted, status, micGranted, port, host, opus, usb, key), composer, 54), composer, 6);
             composer.endNode();
         }
@@ -180,7 +180,7 @@ public final class PairingActions {
     }
 
     /** The Live or Idle indicator. */
-    public static void renderToggle(boolean live, Composer composer, int changed) {
+    public static void renderLiveStatus(boolean live, Composer composer, int changed) {
         composer = composer.startRestartGroup(-1975110839);
         int dirty = changed;
         if ((changed & 6) == 0) {
@@ -198,7 +198,7 @@ public final class PairingActions {
     }
 
     /** A full-width card whose column holds the content. */
-    public static void renderButtonContent(ComposableLambda content, Composer composer, int changed) {
+    public static void renderCard(ComposableLambda content, Composer composer, int changed) {
         composer = composer.startRestartGroup(1571040339);
         int dirty = changed;
         if ((changed & 6) == 0) {
