@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function1;
  * Runs once the camera provider is ready: binds the preview and an ML Kit barcode analyzer to the
  * lifecycle owner. The first code read goes to onResult, once.
  */
-public final class f_2 implements Runnable {
+public final class CameraBinder implements Runnable {
     public final ListenableFuture<ProcessCameraProvider> future;
     public final ExecutorService executor;
     public final PreviewView previewView;
@@ -36,7 +36,7 @@ public final class f_2 implements Runnable {
     public final LifecycleOwner owner;
     public final int kind;
 
-    public f_2(ListenableFuture<ProcessCameraProvider> future, ExecutorService executor, PreviewView previewView, Function1 onResult, MutableState handled, LifecycleOwner owner, int kind) {
+    public CameraBinder(ListenableFuture<ProcessCameraProvider> future, ExecutorService executor, PreviewView previewView, Function1 onResult, MutableState handled, LifecycleOwner owner, int kind) {
         this.future = future;
         this.executor = executor;
         this.previewView = previewView;

@@ -1,5 +1,7 @@
 package app.audio;
 
+import android.net.nsd.NsdManager;
+
 import androidx.compose.runtime.DisposableEffectScope;
 import androidx.compose.runtime.MutableState;
 
@@ -14,27 +16,27 @@ import i3.ServiceDiscoverer;
 
 /**
  * Index 0 starts service discovery as a disposable effect, 1 handles the camera permission result,
- * and any other index forwards only the first host found.
+ * and any other index forwards only the first code read.
  */
 public final class DiscoveryLambda implements Function1 {
     public final int index;
     public final Object payload;
     public final MutableState state;
 
-    public DiscoveryLambda(Object object, MutableState mutableState, int n) {
-        this.index = n;
-        this.payload = object;
-        this.state = mutableState;
+    public DiscoveryLambda(Object payload, MutableState state, int index) {
+        this.index = index;
+        this.payload = payload;
+        this.state = state;
     }
 
     /**
      * This form always takes index 1: the first state receives the grant and the second the error
      * text.
      */
-    public DiscoveryLambda(MutableState mutableState, MutableState mutableState2) {
+    public DiscoveryLambda(MutableState scanning, MutableState status) {
         this.index = 1;
-        this.state = mutableState;
-        this.payload = mutableState2;
+        this.state = scanning;
+        this.payload = status;
     }
 
     @Override
@@ -54,8 +56,7 @@ public final class DiscoveryLambda implements Function1 {
             case 1: {
                 // A null result throws on unboxing.
                 if ((Boolean) object) {
-                    Boolean granted = Boolean.TRUE;
-                    this.state.setValue(granted);
+                    this.state.setValue(Boolean.TRUE);
                 } else {
                     ((MutableState) this.payload).setValue("Camera permission denied");
                 }
@@ -75,8 +76,8 @@ public final class DiscoveryLambda implements Function1 {
         if (discoverer.listener == null) {
             DiscoveryListener listener = discoverer.listener = new DiscoveryListener(discoverer);
             try {
-                // Protocol 1 is DNS-SD. A failure is reported, not rethrown.
-                discoverer.nsdManager.discoverServices("_microhone._tcp.", 1, listener);
+                // A failure is caught, not rethrown.
+                discoverer.nsdManager.discoverServices("_microhone._tcp.", NsdManager.PROTOCOL_DNS_SD, listener);
             }
             catch (Throwable throwable) {
                 ResultKt.createFailure(throwable);

@@ -29,7 +29,7 @@ public final class ScanResultHandler implements Function1 {
 
     /**
      * Kind 1 is the view builder. Its slots hold the executor service, callback, state and owner,
-     * and the default branch of j() casts them back in that order.
+     * and the default branch of invoke casts them back in that order.
      */
     public ScanResultHandler(ExecutorService service, Function1 callback, MutableState state, LifecycleOwner owner) {
         this.kind = 1;
@@ -41,7 +41,7 @@ public final class ScanResultHandler implements Function1 {
 
     /**
      * Kind 0 reuses the same slots for other data: state is the pairing text, first the host,
-     * second the port, third the key. j() must cast them to match the constructor that was used.
+     * second the port, third the key. invoke must cast them to match the constructor that was used.
      */
     public ScanResultHandler(MutableState pairingText, MutableState host, MutableState port, MutableState pairingKey) {
         this.kind = 0;
@@ -60,17 +60,17 @@ public final class ScanResultHandler implements Function1 {
                 return Unit.INSTANCE;
             default:
                 Context ctx = (Context) obj;
-                final PreviewView executor = new PreviewView(ctx);
-                final ExecutorService executorService = (ExecutorService) this.first;
-                final Function1 oneArgLambda = (Function1) this.second;
-                final MutableState mutableState = this.state;
+                final PreviewView previewView = new PreviewView(ctx);
+                final ExecutorService executor = (ExecutorService) this.first;
+                final Function1 onResult = (Function1) this.second;
+                final MutableState handled = this.state;
                 final LifecycleOwner owner = (LifecycleOwner) this.third;
                 // The camera provider is created once per process and handed to the listener
                 final ListenableFuture<ProcessCameraProvider> future = ProcessCameraProvider.getInstance(ctx);
                 // The listener runs later, on the executor taken from the context. The view below
                 // is returned before the future completes.
-                future.addListener(new I.f_2(future, executorService, executor, oneArgLambda, mutableState, owner, 1), ContextCompat.getMainExecutor(ctx));
-                return executor;
+                future.addListener(new I.CameraBinder(future, executor, previewView, onResult, handled, owner, 1), ContextCompat.getMainExecutor(ctx));
+                return previewView;
         }
     }
 }

@@ -20,7 +20,7 @@ import audio.stream.AppSettings;
 import audio.stream.SettingsValues;
 
 /**
- * Dispatches on kind: 0 forwards the host of the first discovered service, 1 builds a disposable
+ * Dispatches on kind: 0 forwards the text of the first barcode read, 1 builds a disposable
  * effect result around an executor, and any other kind stops the foreground service with a
  * message.
  */
@@ -40,13 +40,13 @@ public final class ServiceActionLambda implements Function1 {
                 List list = (List) o;
                 Intrinsics.checkNotNull(list);
                 // An empty list yields null, so nothing is forwarded.
-                Barcode discoveredService = (Barcode) CollectionsKt.firstOrNull(list);
-                if (discoveredService != null) {
+                Barcode barcode = (Barcode) CollectionsKt.firstOrNull(list);
+                if (barcode != null) {
                     // The raw text of the code read
-                    String host = discoveredService.getRawValue();
-                    // A record without a host is dropped quietly, and the call still returns DONE.
-                    if (host != null) {
-                        ((DiscoveryLambda) this.arg).invoke(host);
+                    String text = barcode.getRawValue();
+                    // A code without text is dropped quietly, and the call still returns Unit.
+                    if (text != null) {
+                        ((DiscoveryLambda) this.arg).invoke(text);
                     }
                 }
                 return Unit.INSTANCE;
