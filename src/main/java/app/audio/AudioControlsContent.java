@@ -43,7 +43,7 @@ public final class AudioControlsContent implements Function2 {
             composer.startReplaceGroup(986775285);
             Object gainSetter = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
-            // EMPTY means nothing has been remembered yet, which happens on the first composition.
+            // The empty marker means nothing has been remembered yet, which happens on the first composition.
             if (gainSetter == empty) {
                 gainSetter = new FloatSetterLambda(this.gain, 0);
                 composer.updateRememberedValue(gainSetter);

@@ -1,6 +1,5 @@
 package app.audio;
 
-import androidx.compose.material3.ColorScheme;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 
@@ -38,7 +37,6 @@ public final class ButtonLabelContent2 implements Function3 {
                     // Only null counts as unpaired. A zero-length key still shows the paired
                     // label.
                     String str = ((byte[]) mutableState.getValue()) != null ? "🔒 Paired — rescan" : "Scan pairing QR";
-                    ColorScheme colors = PairingActions.colorScheme;
                     ComposeBridges.Text(str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 } else {
                     composer.skipToGroupEnd();
@@ -48,7 +46,6 @@ public final class ButtonLabelContent2 implements Function3 {
                 Composer composer2 = (Composer) obj2;
                 int changed2 = ((Number) obj3).intValue();
                 if ((changed2 & 17) != 16 || !composer2.getSkipping()) {
-                    ColorScheme colors2 = PairingActions.colorScheme;
                     // True means the microphone is muted, so the button offers the opposite
                     // action.
                     ComposeBridges.Text(((Boolean) mutableState.getValue()).booleanValue() ? "Unmute" : "Mute", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 131070);

@@ -10,7 +10,6 @@ public abstract class CancelButtonLambdas {
     public static final ComposableLambda cancelLambda;
 
     static {
-        ButtonLabelContent buttonLabelContent = ButtonLabelContent.CANCEL_LABEL;
-        cancelLambda = ComposableLambdaKt.composableLambdaInstance(-337235041, false, buttonLabelContent);
+        cancelLambda = ComposableLambdaKt.composableLambdaInstance(-337235041, false, ButtonLabelContent.CANCEL_LABEL);
     }
 }

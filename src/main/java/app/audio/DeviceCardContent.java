@@ -1,6 +1,5 @@
 package app.audio;
 
-import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -59,12 +58,10 @@ public final class DeviceCardContent implements Function3 {
                     // There is 16 padding around the card body and 12 spacing between its
                     // children.
                     Modifier padded = ComposeBridges.padding(Modifier.Companion, 16f);
-                    Arrangement arrangement = Arrangement.INSTANCE;
                     MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ComposeBridges.spacedBy(12f), Alignment.Companion.getStart(), composer2, 6);
                     int compositeKey = composer2.getCompoundKeyHash();
                     CompositionLocalMap locals = composer2.getCurrentCompositionLocalMap();
                     Modifier materialized = ComposedModifierKt.materializeModifier(composer2, padded);
-                    ComposeUiNode.Companion.getClass();
                     Function0 factory = ComposeUiNode.Companion.getConstructor();
                     composer2.startReusableNode();
                     // While inserting, the node is created with the factory. Otherwise the existing

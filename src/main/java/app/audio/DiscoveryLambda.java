@@ -68,8 +68,6 @@ public final class DiscoveryLambda implements Function1 {
         Intrinsics.checkNotNullParameter((DisposableEffectScope) object, "$this$DisposableEffect");
         StateSetterLambda onServices = new StateSetterLambda(this.state, 0);
         ServiceDiscoverer discoverer = (ServiceDiscoverer) this.payload;
-        // Fails with NullPointerException when no discoverer was passed.
-        discoverer.getClass();
         // The callback is replaced on every run, so the newest state receives the service list.
         discoverer.onServices = onServices;
         // Discovery starts only once per discoverer; later runs only swap the callback.

@@ -1,6 +1,5 @@
 package app.audio;
 
-import androidx.compose.material3.ColorScheme;
 import androidx.compose.runtime.MutableFloatState;
 
 import kotlin.Unit;
@@ -17,20 +16,18 @@ public final class FloatSetterLambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Unit taskResult = Unit.INSTANCE;
+        Unit done = Unit.INSTANCE;
         MutableFloatState floatState = this.target;
         // The argument must be a Float; anything else fails the cast.
         float value = (Float) obj;
         // Both branches store the value in target unchanged, so index does not alter the effect.
         switch (this.index) {
             case 0:
-                ColorScheme token = PairingActions.colorScheme;
                 floatState.setFloatValue(value);
-                return taskResult;
+                return done;
             default:
-                ColorScheme token2 = PairingActions.colorScheme;
                 floatState.setFloatValue(value);
-                return taskResult;
+                return done;
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.audio;
 
-import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.material3.Typography;
@@ -40,12 +39,10 @@ public final class LiveStatusContent implements Function2 {
             float f = 6;
             Modifier padded = ComposeBridges.padding(base, 12f, f);
             Alignment.Vertical alignment = Alignment.Companion.getCenterVertically();
-            Arrangement spacing = Arrangement.INSTANCE;
             MeasurePolicy policy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(f), alignment, composer, 54);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier modifier = ComposedModifierKt.materializeModifier(composer, padded);
-            ComposeUiNode.Companion.getClass();
             Function0 constructor = ComposeUiNode.Companion.getConstructor();
             // Must be matched by endNode() at the end of the branch.
             composer.startReusableNode();

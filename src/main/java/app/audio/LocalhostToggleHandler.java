@@ -1,6 +1,5 @@
 package app.audio;
 
-import androidx.compose.material3.ColorScheme;
 import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
@@ -24,7 +23,6 @@ public final class LocalhostToggleHandler implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         boolean enabled = ((Boolean) obj).booleanValue();
-        ColorScheme colors = PairingActions.colorScheme;
         this.useLocalhost.setValue(Boolean.valueOf(enabled));
         // Turning the toggle off leaves host and port as they were.
         if (enabled) {

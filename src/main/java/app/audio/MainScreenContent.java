@@ -3,7 +3,6 @@ package app.audio;
 import android.content.Context;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.foundation.layout.SizeKt;
@@ -109,12 +108,10 @@ public final class MainScreenContent implements Function2 {
             if (isRunning) {
                 // Mute toggle and stop button side by side
                 composer.startReplaceGroup(521806575);
-                Arrangement arrangement = Arrangement.INSTANCE;
                 MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(12f), Alignment.Companion.getTop(), composer, 6);
                 int compositeKey = composer.getCompoundKeyHash();
                 CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                 Modifier materialized = ComposedModifierKt.materializeModifier(composer, baseModifier);
-                ComposeUiNode.Companion.getClass();
                 Function0 factory = ComposeUiNode.Companion.getConstructor();
                 composer.startReusableNode();
                 if (composer.getInserting()) {

@@ -5,7 +5,6 @@ import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.ColorSchemeKt;
 import androidx.compose.material3.MaterialThemeKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
@@ -36,7 +35,7 @@ implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        // Every branch returns the same DONE value.
+        // Every branch returns the same Unit value.
         Unit done = Unit.INSTANCE;
         switch (this.index) {
             case 0: {
@@ -67,9 +66,7 @@ implements Function2 {
                 if ((((Number) object2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    ColorScheme theme = PairingActions.colorScheme;
-                    ComposableLambda content = ComposableLambdas.pairingContent;
-                    MaterialThemeKt.MaterialTheme(theme, null, null, (Function2) ComposableLambdas.surfaceContent, composer, 3078, 6);
+                    MaterialThemeKt.MaterialTheme(PairingActions.colorScheme, null, null, (Function2) ComposableLambdas.surfaceContent, composer, 3078, 6);
                 }
                 return done;
             }

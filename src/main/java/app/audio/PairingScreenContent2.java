@@ -146,14 +146,12 @@ public final class PairingScreenContent2 implements Function2 {
             }
             composer.endReplaceGroup();
             // Row holding the host and port fields
-            Arrangement arrangement = Arrangement.INSTANCE;
             Arrangement.HorizontalOrVertical spacing = ComposeBridges.spacedBy(12f);
             Modifier baseModifier = Modifier.Companion;
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(spacing, Alignment.Companion.getTop(), composer, 6);
             int compositeKey = composer.getCompoundKeyHash();
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, baseModifier);
-            ComposeUiNode.Companion.getClass();
             Function0 factory = ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
             if (composer.getInserting()) {

@@ -3,7 +3,6 @@ package app.audio;
 import android.content.Context;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.compose.material3.ColorScheme;
 import androidx.compose.runtime.MutableState;
 import androidx.core.content.ContextCompat;
 
@@ -47,7 +46,6 @@ public final class PermissionCheckLambda implements Function0 {
         Object source = this.arg;
         switch (this.kind) {
             case 0: {
-                ColorScheme theme = PairingActions.colorScheme;
                 // Use the camera at once when already permitted, else ask for it
                 if (ContextCompat.checkSelfPermission((Context) source, "android.permission.CAMERA") == 0) {
                     mutableState.setValue(Boolean.TRUE);
@@ -59,7 +57,6 @@ public final class PermissionCheckLambda implements Function0 {
             default: {
                 PermissionRequest pc = (PermissionRequest) source;
                 String address = pc.address;
-                ColorScheme theme = PairingActions.colorScheme;
                 mutableState.setValue(address);
                 // The port is stored as text, not as a number.
                 String port = String.valueOf(pc.port);

@@ -2,7 +2,6 @@ package app.audio;
 
 import android.content.Context;
 
-import androidx.compose.material3.ColorScheme;
 import androidx.compose.runtime.MutableState;
 
 import kotlin.ResultKt;
@@ -56,7 +55,6 @@ public final class PermissionRequestJob extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object object) {
         ResultKt.throwOnFailure(object);
-        ColorScheme theme = PairingActions.colorScheme;
         // Start the service only when allowed, not yet running and a host is set
         if ((Boolean) this.auto.getValue() && !AppSettings.settings.running && (Boolean) this.micGranted.getValue() && !StringsKt.isBlank((String) this.host.getValue())) {
             PairingActions.startMicService(this.context, this.status, this.port, this.host, this.opus, this.usb, this.key, this.muted, this.running);

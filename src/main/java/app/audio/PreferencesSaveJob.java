@@ -3,7 +3,6 @@ package app.audio;
 import android.content.SharedPreferences;
 import android.util.Base64;
 
-import androidx.compose.material3.ColorScheme;
 import androidx.compose.runtime.FloatState;
 import androidx.compose.runtime.MutableState;
 
@@ -53,7 +52,6 @@ public final class PreferencesSaveJob extends SuspendLambda implements Function2
         // All values go through one editor and one apply, so they are written together. apply
         // returns at once and writes to disk in the background.
         SharedPreferences.Editor editor = this.preferences.edit();
-        ColorScheme theme = PairingActions.colorScheme;
         // Each boolean state must hold a non-null value. Unboxing null throws, and then nothing is
         // saved.
         SharedPreferences.Editor settingsEditor = editor.putString("host", (String) this.hostState.getValue())

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Build;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.compose.material3.ColorScheme;
 import androidx.compose.runtime.MutableState;
 
 import java.util.List;
@@ -54,7 +53,6 @@ public final class RequestPermissionsAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        ColorScheme colors = PairingActions.colorScheme;
         // The value must be a non-null Boolean. When it is false, this path only asks for
         // permissions and does not start anything.
         if (((Boolean) this.permissionsGranted.getValue()).booleanValue()) {

@@ -17,7 +17,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import U.DisposableEffectResult;
 import audio.stream.AppSettings;
-import audio.stream.SettingsValues;
 
 /**
  * Dispatches on kind: 0 forwards the text of the first barcode read, 1 builds a disposable
@@ -58,9 +57,7 @@ public final class ServiceActionLambda implements Function1 {
         }
         Service service = (MicForegroundService) this.arg;
         String message = (String) o;
-        int instanceId = MicForegroundService.instanceId;
         Intrinsics.checkNotNullParameter(message, "message");
-        SettingsValues settings = AppSettings.settings;
         // The message is stored before stopSelf, so it is already in place when the service stops.
         AppSettings.lastError = message;
         service.stopSelf();

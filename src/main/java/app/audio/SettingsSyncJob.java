@@ -1,6 +1,5 @@
 package app.audio;
 
-import androidx.compose.material3.ColorScheme;
 import androidx.compose.runtime.FloatState;
 
 import kotlin.ResultKt;
@@ -36,7 +35,6 @@ public final class SettingsSyncJob extends SuspendLambda implements Function2<Ob
     public final Object invokeSuspend(Object object) {
         ResultKt.throwOnFailure(object);
         SettingsValues settings = AppSettings.settings;
-        ColorScheme theme = PairingActions.colorScheme;
         // The values are copied without clamping, so any range check must happen where they are
         // set.
         settings.gain = this.gainState.getFloatValue();

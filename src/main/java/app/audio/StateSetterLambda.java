@@ -1,6 +1,5 @@
 package app.audio;
 
-import androidx.compose.material3.ColorScheme;
 import androidx.compose.runtime.MutableState;
 
 import java.util.List;
@@ -37,14 +36,12 @@ public final class StateSetterLambda implements Function1 {
             case 1: {
                 String value = (String) object;
                 Intrinsics.checkNotNullParameter(value, "it");
-                ColorScheme theme = PairingActions.colorScheme;
                 mutableState.setValue(value);
                 return done;
             }
             case 2: {
                 String value = (String) object;
                 Intrinsics.checkNotNullParameter(value, "it");
-                ColorScheme theme = PairingActions.colorScheme;
                 mutableState.setValue(value);
                 return done;
             }
@@ -52,14 +49,12 @@ public final class StateSetterLambda implements Function1 {
                 Boolean value = (Boolean) object;
                 // Unboxing throws on null, so a null value never reaches the state.
                 value.booleanValue();
-                ColorScheme theme = PairingActions.colorScheme;
                 mutableState.setValue(value);
                 return done;
             }
             default: {
                 Boolean value = (Boolean) object;
                 value.booleanValue();
-                ColorScheme theme = PairingActions.colorScheme;
                 mutableState.setValue(value);
                 return done;
             }

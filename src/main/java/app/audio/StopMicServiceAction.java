@@ -3,7 +3,6 @@ package app.audio;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.compose.material3.ColorScheme;
 import androidx.compose.runtime.MutableState;
 
 import com.microhone.app.service.MicForegroundService;
@@ -30,7 +29,6 @@ public final class StopMicServiceAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        ColorScheme colors = PairingActions.colorScheme;
         Context context = this.context;
         // The service is stopped before the states are reset. Running false brings back the start
         // button and re-enables the pairing inputs.

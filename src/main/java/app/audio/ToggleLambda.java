@@ -1,6 +1,5 @@
 package app.audio;
 
-import androidx.compose.material3.ColorScheme;
 import androidx.compose.runtime.FloatState;
 import androidx.compose.runtime.MutableState;
 
@@ -30,7 +29,6 @@ public final class ToggleLambda implements Function0 {
                 return Unit.INSTANCE;
             case 1: {
                 MutableState mutableState = this.state;
-                ColorScheme theme = PairingActions.colorScheme;
                 mutableState.setValue(!((Boolean) mutableState.getValue()));
                 // The value is read back after the flip, so the settings match the state's new
                 // value.
@@ -38,7 +36,6 @@ public final class ToggleLambda implements Function0 {
                 return Unit.INSTANCE;
             }
             default: {
-                ColorScheme theme = PairingActions.colorScheme;
                 // Here the state must be a FloatState; the result is a boxed float.
                 return ((FloatState) this.state).getFloatValue();
             }

@@ -10,7 +10,7 @@ public final class ScopedProvider implements Provider {
 
     public static javax.inject.Provider of(Provider provider) {
         // An existing ScopedProvider is returned as is instead of being wrapped again.
-        if ((Object) provider instanceof ScopedProvider) {
+        if (provider instanceof ScopedProvider) {
             return provider;
         }
         ScopedProvider scopedProvider = new ScopedProvider();

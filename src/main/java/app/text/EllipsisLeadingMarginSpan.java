@@ -7,8 +7,6 @@ import android.text.style.LeadingMarginSpan;
 
 import androidx.compose.ui.text.android.style.IndentationFixSpan_androidKt;
 
-import androidx.compose.ui.text.android.LayoutCompat;
-
 /**
  * Reserves no margin width; the span only acts at draw time, by translating the canvas.
  */
@@ -26,7 +24,6 @@ public final class EllipsisLeadingMarginSpan implements LeadingMarginSpan {
         if (layout == null || paint == null || (line = layout.getLineForOffset(start)) != layout.getLineCount() - 1) {
             return;
         }
-        LayoutCompat style = LayoutCompat.INSTANCE;
         // A last line with no ellipsized characters is left in place.
         if (layout.getEllipsisCount(line) <= 0) {
             return;

@@ -43,7 +43,6 @@ import javax.crypto.spec.SecretKeySpec;
  * the ciphertext.
  */
 public class MicForegroundService extends Service {
-    public static int instanceId;
     static final int RATE = 48000;
     static final int FRAME = 960;
     static final long RETRY_MILLIS = 3000;
@@ -63,7 +62,6 @@ public class MicForegroundService extends Service {
         } else {
             startForeground(1, notification);
         }
-        instanceId++;
         AppSettings.settings.running = true;
         if (streamer == null && intent != null) {
             AppSettings.snapshot.connected = false;
