@@ -17,9 +17,9 @@ public final class ButtonLabelContent2 implements Function3 {
      * Kind 0 expects the state to hold a byte array or null. Any other kind expects a non-null
      * Boolean, or unboxing throws.
      */
-    public ButtonLabelContent2(MutableState mutableState, int kind) {
+    public ButtonLabelContent2(MutableState state, int kind) {
         this.kind = kind;
-        this.state = mutableState;
+        this.state = state;
     }
 
     @Override

@@ -7,22 +7,22 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 suspend fun CoroutineScope.ConnectionMonitor(
-    connectedFlag: MutableState<Boolean>,
-    progress: MutableFloatState,
+    running: MutableState<Boolean>,
+    level: MutableFloatState,
     status: MutableState<String?>
 ) {
     // Latches the first connected poll, so a session that has not connected yet keeps polling
     // instead of stopping.
     var wasConnected = false
-    while (connectedFlag.value) {
+    while (running.value) {
         val snap = AppSettings.snapshot
 
         if (snap.connected) {
             wasConnected = true
         }
 
-        // 1) progress → UI
-        progress.floatValue = snap.progress
+        // 1) level → UI
+        level.floatValue = snap.progress
 
         // 2) connection status → UI
         if (snap.connected) {
@@ -38,7 +38,7 @@ suspend fun CoroutineScope.ConnectionMonitor(
 
         // 3) connection lost after having been up: stop polling and report the last error
         if (wasConnected && !snap.connected) {
-            connectedFlag.value = false
+            running.value = false
             val latchedError = AppSettings.lastError
             // A null lastError sets status to null rather than to an error text.
             status.value = latchedError?.let { "Error: $it" }
@@ -47,5 +47,5 @@ suspend fun CoroutineScope.ConnectionMonitor(
         delay(80)
     }
     // Runs once polling stops, whether the flag was cleared here or by the caller.
-    progress.floatValue = 0f
+    level.floatValue = 0f
 }

@@ -37,16 +37,16 @@ public final class DeviceCardContent implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         Unit unit = Unit.INSTANCE;
-        Object obj4 = this.payload;
+        Object payload = this.payload;
         switch (this.kind) {
             case 0:
                 Composer composer = (Composer) obj2;
                 int changed = ((Number) obj3).intValue();
                 if ((changed & 17) != 16 || !composer.getSkipping()) {
-                    PermissionRequest permissionRequest = (PermissionRequest) obj4;
+                    PermissionRequest pc = (PermissionRequest) payload;
                     // A null name or address is printed as the text "null" by string
                     // concatenation.
-                    ComposeBridges.Text(permissionRequest.name + " \u00b7 " + permissionRequest.address, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    ComposeBridges.Text(pc.name + " \u00b7 " + pc.address, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -81,7 +81,7 @@ public final class DeviceCardContent implements Function3 {
                     composer2.apply(Integer.valueOf(compositeKey), setKey);
                     }
                     ComposeBridges.set(materialized, composer2, ComposeUiNode.Companion.getSetModifier());
-                    ((ComposableLambda) obj4).invoke(composer2, 0);
+                    ((ComposableLambda) payload).invoke(composer2, 0);
                     composer2.endNode();
                 } else {
                     composer2.skipToGroupEnd();

@@ -20,11 +20,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class LiveStatusContent implements Function2 {
     public final boolean live;
-    public final long level;
+    public final long color;
 
-    public LiveStatusContent(long level, boolean live) {
+    public LiveStatusContent(long color, boolean live) {
         this.live = live;
-        this.level = level;
+        this.color = color;
     }
 
     @Override
@@ -36,10 +36,10 @@ public final class LiveStatusContent implements Function2 {
             Modifier base = Modifier.Companion;
             // This single value of 6 is passed to the padded modifier, the row spacing and the dot
             // modifier, so changing it changes all three.
-            float f = 6;
-            Modifier padded = ComposeBridges.padding(base, 12f, f);
+            float spacing = 6;
+            Modifier padded = ComposeBridges.padding(base, 12f, spacing);
             Alignment.Vertical alignment = Alignment.Companion.getCenterVertically();
-            MeasurePolicy policy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(f), alignment, composer, 54);
+            MeasurePolicy policy = RowKt.rowMeasurePolicy(ComposeBridges.spacedBy(spacing), alignment, composer, 54);
             int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier modifier = ComposedModifierKt.materializeModifier(composer, padded);
@@ -63,13 +63,12 @@ public final class LiveStatusContent implements Function2 {
                 composer.apply(Integer.valueOf(keyHash), setKeyHash);
             }
             ComposeBridges.set(modifier, composer, ComposeUiNode.Companion.getSetModifier());
-            Modifier dotModifier = ComposeBridges.size(Modifier.Companion, f);
+            Modifier dotModifier = ComposeBridges.size(Modifier.Companion, spacing);
             Shape outline = RoundedCornerShapeKt.getCircleShape();
             // The dot's colour follows the live flag: liveColor when live, otherwise idleColor.
             ComposeBridges.Surface(dotModifier, outline, this.live ? PairingActions.liveColor : PairingActions.idleColor, 0L, 0.0f, 0.0f, null, (Function2) ComposableLambdas.emptyContent, composer, 12582918, 120);
-            // The label follows the same flag; level goes in the argument slot where other calls
-            // pass a colour.
-            ComposeBridges.Text(this.live ? "Live" : "Idle", null, this.level, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getLabelMedium(), composer, 0, 0, 65530);
+            // The label follows the same flag, in the same colour as the dot.
+            ComposeBridges.Text(this.live ? "Live" : "Idle", null, this.color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getLabelMedium(), composer, 0, 0, 65530);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();

@@ -83,8 +83,8 @@ public final class PairingScreenContent2 implements Function2 {
             ProvidableCompositionLocal typography = TypographyKt.getLocalTypography();
             TextStyle titleStyle = ((Typography) composer.consume(typography)).getTitleSmall();
             ComposeBridges.Text("Connect to your PC", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 6, 0, 65534);
-            MutableState mutableState = this.running;
-            boolean scanEnabled = !((Boolean) mutableState.getValue()).booleanValue();
+            MutableState running = this.running;
+            boolean scanEnabled = !((Boolean) running.getValue()).booleanValue();
             Modifier fillElement = SizeKt.fillMaxWidth(Modifier.Companion, 1f);
             // Each startReplaceGroup is closed by an endReplaceGroup below. Remembered objects are read
             // with rememberedValue() and stored with updateRememberedValue() inside that bracket.
@@ -101,11 +101,11 @@ public final class PairingScreenContent2 implements Function2 {
                 cached = scanHandler;
                 composer.updateRememberedValue(scanHandler);
             }
-            Function0 dismiss = (Function0) cached;
+            Function0 onScan = (Function0) cached;
             composer.endReplaceGroup();
-            ButtonKt.FilledTonalButton(dismiss, fillElement, scanEnabled, null, null, null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(1648167488, true, new ButtonLabelContent2(this.pairingKey, 0), composer, 54), composer, 805306416, 504);
+            ButtonKt.FilledTonalButton(onScan, fillElement, scanEnabled, null, null, null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(1648167488, true, new ButtonLabelContent2(this.pairingKey, 0), composer, 54), composer, 805306416, 504);
             String value = (String) this.pairingText.getValue();
-            boolean textEnabled = !((Boolean) mutableState.getValue()).booleanValue();
+            boolean textEnabled = !((Boolean) running.getValue()).booleanValue();
             composer.startReplaceGroup(986593376);
             Object cached2 = composer.rememberedValue();
             // Built once with no change check. It holds the state holders themselves, so later
@@ -114,33 +114,33 @@ public final class PairingScreenContent2 implements Function2 {
                 cached2 = new ScanResultHandler(this.pairingText, this.host, this.port, this.pairingKey);
                 composer.updateRememberedValue(cached2);
             }
-            Function1 selectedPairingResult = (Function1) cached2;
+            Function1 onPairingText = (Function1) cached2;
             composer.endReplaceGroup();
-            OutlinedTextFieldKt.OutlinedTextField(value, selectedPairingResult, fillElement, textEnabled, false, null, (Function2) ComposableLambdas.pasteLinkLabel, null, null, null, null, null, null, false, null, null, null, true, 0, 0, null, null, null, composer, 1573296, 12582912, 0, 8257456);
+            OutlinedTextFieldKt.OutlinedTextField(value, onPairingText, fillElement, textEnabled, false, null, (Function2) ComposableLambdas.pasteLinkLabel, null, null, null, null, null, null, false, null, null, null, true, 0, 0, null, null, null, composer, 1573296, 12582912, 0, 8257456);
             // This group is closed after the loop whether or not the list is empty.
             composer.startReplaceGroup(986601809);
             // The header and items appear only when the list is non-empty.
             if (!((List) this.discovered.getValue()).isEmpty()) {
-                TextStyle selectedPairingResult2 = ((Typography) composer.consume(typography)).getLabelMedium();
-                ComposeBridges.Text("On your network", null, PairingActions.hintColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, selectedPairingResult2, composer, 390, 0, 65530);
+                TextStyle labelStyle = ((Typography) composer.consume(typography)).getLabelMedium();
+                ComposeBridges.Text("On your network", null, PairingActions.hintColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 390, 0, 65530);
                 Iterator it = ((List) this.discovered.getValue()).iterator();
                 while (it.hasNext()) {
-                    PermissionRequest permissionRequest = (PermissionRequest) it.next();
-                    boolean itemEnabled = !((Boolean) mutableState.getValue()).booleanValue();
+                    PermissionRequest pc = (PermissionRequest) it.next();
+                    boolean itemEnabled = !((Boolean) running.getValue()).booleanValue();
                     Modifier fillElement2 = SizeKt.fillMaxWidth(Modifier.Companion, 1f);
-                    // Every item uses the same group key. The changed(permissionRequest) check rebuilds
+                    // Every item uses the same group key. The changed(pc) check rebuilds
                     // a handler when the item at that position changes.
                     composer.startReplaceGroup(1877816971);
-                    boolean itemChanged = composer.changed(permissionRequest);
+                    boolean itemChanged = composer.changed(pc);
                     Object cached3 = composer.rememberedValue();
                     if (itemChanged || cached3 == empty) {
-                        PermissionCheckLambda selectHandler = new PermissionCheckLambda(permissionRequest, this.host, this.port);
+                        PermissionCheckLambda selectHandler = new PermissionCheckLambda(pc, this.host, this.port);
                         cached3 = selectHandler;
                         composer.updateRememberedValue(selectHandler);
                     }
                     Function0 onSelect = (Function0) cached3;
                     composer.endReplaceGroup();
-                    ComposableLambda itemLabel = ComposableLambdaKt.rememberComposableLambda(-1256060972, true, new DeviceCardContent(0, permissionRequest), composer, 54);
+                    ComposableLambda itemLabel = ComposableLambdaKt.rememberComposableLambda(-1256060972, true, new DeviceCardContent(0, pc), composer, 54);
                     ButtonKt.OutlinedButton(onSelect, fillElement2, itemEnabled, null, null, null, null, null, null, (Function3) itemLabel, composer, 805306416, 504);
                 }
             }
@@ -167,8 +167,8 @@ public final class PairingScreenContent2 implements Function2 {
                     composer.apply(Integer.valueOf(compositeKey), setKey);
             }
             ComposeBridges.set(materialized, composer, ComposeUiNode.Companion.getSetModifier());
-            String value2 = (String) this.host.getValue();
-            boolean hostEnabled = !((Boolean) mutableState.getValue()).booleanValue();
+            String hostText = (String) this.host.getValue();
+            boolean hostEnabled = !((Boolean) running.getValue()).booleanValue();
             // Host and port differ only in the first keyboard argument, the weight factor, and the
             // updater kind (1 for host, 2 for port).
             KeyboardOptions hostKeyboard = ComposeBridges.keyboardOptions(5);
@@ -181,9 +181,9 @@ public final class PairingScreenContent2 implements Function2 {
             }
             Function1 hostUpdater = (Function1) cached4;
             composer.endReplaceGroup();
-            OutlinedTextFieldKt.OutlinedTextField(value2, hostUpdater, hostWeight, hostEnabled, false, null, (Function2) ComposableLambdas.pcAddressLabel, null, null, null, null, null, null, false, null, hostKeyboard, null, true, 0, 0, null, null, null, composer, 1572912, 12779520, 0, 8224688);
-            String value3 = (String) this.port.getValue();
-            boolean portEnabled = !((Boolean) mutableState.getValue()).booleanValue();
+            OutlinedTextFieldKt.OutlinedTextField(hostText, hostUpdater, hostWeight, hostEnabled, false, null, (Function2) ComposableLambdas.pcAddressLabel, null, null, null, null, null, null, false, null, hostKeyboard, null, true, 0, 0, null, null, null, composer, 1572912, 12779520, 0, 8224688);
+            String portText = (String) this.port.getValue();
+            boolean portEnabled = !((Boolean) running.getValue()).booleanValue();
             KeyboardOptions portKeyboard = ComposeBridges.keyboardOptions(3);
             Modifier portWeight = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true);
             composer.startReplaceGroup(1877847892);
@@ -194,7 +194,7 @@ public final class PairingScreenContent2 implements Function2 {
             }
             Function1 portUpdater = (Function1) cached5;
             composer.endReplaceGroup();
-            OutlinedTextFieldKt.OutlinedTextField(value3, portUpdater, portWeight, portEnabled, false, null, (Function2) ComposableLambdas.portLabel, null, null, null, null, null, null, false, null, portKeyboard, null, true, 0, 0, null, null, null, composer, 1572912, 12779520, 0, 8224688);
+            OutlinedTextFieldKt.OutlinedTextField(portText, portUpdater, portWeight, portEnabled, false, null, (Function2) ComposableLambdas.portLabel, null, null, null, null, null, null, false, null, portKeyboard, null, true, 0, 0, null, null, null, composer, 1572912, 12779520, 0, 8224688);
             // Closes the row node opened before the host field.
             composer.endNode();
         }

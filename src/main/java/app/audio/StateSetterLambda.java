@@ -16,9 +16,9 @@ public final class StateSetterLambda implements Function1 {
     public final int kind;
     public final MutableState state;
 
-    public StateSetterLambda(MutableState mutableState, int n) {
-        this.kind = n;
-        this.state = mutableState;
+    public StateSetterLambda(MutableState state, int kind) {
+        this.kind = kind;
+        this.state = state;
     }
 
     @Override

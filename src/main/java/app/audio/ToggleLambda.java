@@ -16,9 +16,9 @@ public final class ToggleLambda implements Function0 {
     public final int kind;
     public final MutableState state;
 
-    public ToggleLambda(MutableState mutableState, int n) {
-        this.kind = n;
-        this.state = mutableState;
+    public ToggleLambda(MutableState state, int kind) {
+        this.kind = kind;
+        this.state = state;
     }
 
     @Override

@@ -12,11 +12,11 @@ import kotlinx.coroutines.launch
  * Never returns normally: collection runs until the calling scope is cancelled.
  */
 suspend fun CoroutineScope.CollectFlowCoroutine(
-    dataFlow: State<Offset>,
-    store: Animatable<Offset, AnimationVector2D>,
+    targetState: State<Offset>,
+    animatable: Animatable<Offset, AnimationVector2D>,
 ) {
     // snapshotFlow emits only when the value changes, and each change starts its own child
     // coroutine.
-    snapshotFlow { dataFlow.value }
-        .collect { target -> launch { store.DelayedRetry(target) } }
+    snapshotFlow { targetState.value }
+        .collect { target -> launch { animatable.DelayedRetry(target) } }
 }

@@ -23,24 +23,24 @@ public final class ScopedProvider implements Provider {
     @Override
     public Object get() {
         // Volatile read outside the lock; once set, later calls never synchronize.
-        Object obj = this.value;
-        Object obj2 = UNINITIALIZED;
-        if (obj == obj2) {
+        Object result = this.value;
+        Object uninitialized = UNINITIALIZED;
+        if (result == uninitialized) {
             synchronized (this) {
-                obj = this.value;
-                if (obj == obj2) {
-                    obj = this.provider.get();
-                    Object obj3 = this.value;
+                result = this.value;
+                if (result == uninitialized) {
+                    result = this.provider.get();
+                    Object current = this.value;
                     // A recursive get may already have stored a value; only that same instance is
                     // accepted.
-                    if (obj3 != obj2 && obj3 != obj) {
-                        throw new IllegalStateException("Scoped provider was invoked recursively returning different results: " + obj3 + " & " + obj + ". This is likely due to a circular dependency.");
+                    if (current != uninitialized && current != result) {
+                        throw new IllegalStateException("Scoped provider was invoked recursively returning different results: " + current + " & " + result + ". This is likely due to a circular dependency.");
                     }
-                    this.value = obj;
+                    this.value = result;
                     this.provider = null;
                 }
             }
         }
-        return obj;
+        return result;
     }
 }
