@@ -3,6 +3,7 @@ package app.audio;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.net.nsd.NsdManager;
 import android.util.Base64;
@@ -85,12 +86,12 @@ public final class PairingActions {
         String key = preferences.getString("key", null);
         return new Object[] {state(preferences.getString("host", "")), state(preferences.getString("port", "47801")),
                 state(preferences.getBoolean("opus", false)), state(preferences.getBoolean("usb", false)),
-                state(preferences.getBoolean("auto", false)), state(key != null ? Base64.decode(key, 11) : null),
+                state(preferences.getBoolean("auto", false)), state(key != null ? Base64.decode(key, Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP) : null),
                 PrimitiveSnapshotStateKt.mutableFloatStateOf(preferences.getFloat("gain", 1.0f)),
                 PrimitiveSnapshotStateKt.mutableFloatStateOf(preferences.getFloat("gate", 0.0f)), state(""),
                 state(AppSettings.settings.running), state(AppSettings.settings.enabled), state(null),
                 PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0f), state(false), state(CollectionsKt.emptyList()),
-                state(ContextCompat.checkSelfPermission(context, "android.permission.RECORD_AUDIO") == 0), preferences,
+                state(ContextCompat.checkSelfPermission(context, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED), preferences,
                 new ServiceDiscoverer((NsdManager) context.getSystemService(Context.NSD_SERVICE))};
     }
 
@@ -284,7 +285,7 @@ public final class PairingActions {
             return;
         }
         try {
-            byte[] decoded = Base64.decode(encoded, 11);
+            byte[] decoded = Base64.decode(encoded, Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP);
             if (decoded.length != 16 && decoded.length != 24 && decoded.length != 32) {
                 return;
             }

@@ -1,6 +1,7 @@
 package app.audio;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.compose.runtime.MutableState;
@@ -47,7 +48,7 @@ public final class PermissionCheckLambda implements Function0 {
         switch (this.kind) {
             case 0: {
                 // Use the camera at once when already permitted, else ask for it
-                if (ContextCompat.checkSelfPermission((Context) source, "android.permission.CAMERA") == 0) {
+                if (ContextCompat.checkSelfPermission((Context) source, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
                     mutableState.setValue(Boolean.TRUE);
                 } else {
                     ((ActivityResultLauncher) target).launch("android.permission.CAMERA");

@@ -59,8 +59,7 @@ public final class PreferencesSaveJob extends SuspendLambda implements Function2
                 .putBoolean("usb", (Boolean) this.usbState.getValue()).putBoolean("auto", (Boolean) this.autoState.getValue());
         // A null key removes the stored entry, because putString with null deletes it.
         byte[] key = (byte[]) this.keyState.getValue();
-        // Flags 11: URL-safe Base64 without padding or line breaks
-        settingsEditor.putString("key", key != null ? Base64.encodeToString(key, 11) : null).putFloat("gain", this.gainState.getFloatValue())
+        settingsEditor.putString("key", key != null ? Base64.encodeToString(key, Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP) : null).putFloat("gain", this.gainState.getFloatValue())
                 .putFloat("gate", this.gateState.getFloatValue()).apply();
         return Unit.INSTANCE;
     }

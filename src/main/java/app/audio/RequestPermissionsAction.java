@@ -62,7 +62,7 @@ public final class RequestPermissionsAction implements Function0 {
             permissions.add("android.permission.RECORD_AUDIO");
             // Notification permission is only requested from API 33 on. Below that, the array
             // holds the audio permission alone.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 permissions.add("android.permission.POST_NOTIFICATIONS");
             }
             // The array has one or two entries, because the audio permission is always added.

@@ -57,7 +57,7 @@ public class MicForegroundService extends Service {
         notifications.createNotificationChannel(new NotificationChannel("mic", "Microphone", NotificationManager.IMPORTANCE_LOW));
         Notification notification = new Notification.Builder(this, "mic").setContentTitle("Streaming the microphone")
                 .setSmallIcon(android.R.drawable.ic_btn_speak_now).setOngoing(true).build();
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             startForeground(1, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_MICROPHONE);
         } else {
             startForeground(1, notification);
@@ -90,7 +90,7 @@ public class MicForegroundService extends Service {
     static float process(short[] pcm, SettingsValues settings) {
         int peak = 0;
         for (int i = 0; i < pcm.length; i++) {
-            int sample = Math.max(-32768, Math.min(32767, Math.round(pcm[i] * settings.gain)));
+            int sample = Math.max(Short.MIN_VALUE, Math.min(Short.MAX_VALUE, Math.round(pcm[i] * settings.gain)));
             pcm[i] = (short) sample;
             peak = Math.max(peak, Math.abs(sample));
         }
