@@ -44,10 +44,10 @@ import androidx.compose.ui.unit.sp
 // longs, text units as (unit type << 32 | float bits), dps as floats.
 
 fun colorBits(c: Color): Long = c.value.toLong()
-private fun col(b: Long) = Color(b.toULong())
-private fun tu(b: Long) = when (b ushr 32) {
-    1L -> Float.fromBits(b.toInt()).sp
-    2L -> Float.fromBits(b.toInt()).em
+private fun toColor(bits: Long) = Color(bits.toULong())
+private fun toTextUnit(bits: Long) = when (bits ushr 32) {
+    1L -> Float.fromBits(bits.toInt()).sp
+    2L -> Float.fromBits(bits.toInt()).em
     else -> TextUnit.Unspecified
 }
 
@@ -59,8 +59,8 @@ fun Text(
     softWrap: Boolean = true, maxLines: Int = Int.MAX_VALUE, minLines: Int = 1,
     onTextLayout: ((TextLayoutResult) -> Unit)? = null, style: TextStyle = LocalTextStyle.current,
 ) = androidx.compose.material3.Text(
-    text, modifier, col(color), tu(fontSize), fontStyle as FontStyle?, fontWeight, fontFamily, tu(letterSpacing),
-    textDecoration, textAlign as TextAlign?, tu(lineHeight),
+    text, modifier, toColor(color), toTextUnit(fontSize), fontStyle as FontStyle?, fontWeight, fontFamily, toTextUnit(letterSpacing),
+    textDecoration, textAlign as TextAlign?, toTextUnit(lineHeight),
     when (overflow) { 2 -> TextOverflow.Ellipsis; 3 -> TextOverflow.Visible; else -> TextOverflow.Clip },
     softWrap, maxLines, minLines, onTextLayout, style,
 )
@@ -68,10 +68,10 @@ fun Text(
 @Composable
 fun Surface(
     modifier: Modifier = Modifier, shape: Shape = RectangleShape, color: Long = colorBits(MaterialTheme.colorScheme.surface),
-    contentColor: Long = colorBits(contentColorFor(col(color))), tonalElevation: Float = 0f, shadowElevation: Float = 0f,
+    contentColor: Long = colorBits(contentColorFor(toColor(color))), tonalElevation: Float = 0f, shadowElevation: Float = 0f,
     border: BorderStroke? = null, content: @Composable () -> Unit,
 ) = androidx.compose.material3.Surface(
-    modifier, shape, col(color), col(contentColor), tonalElevation.dp, shadowElevation.dp, border, content,
+    modifier, shape, toColor(color), toColor(contentColor), tonalElevation.dp, shadowElevation.dp, border, content,
 )
 
 @Composable
@@ -84,9 +84,9 @@ fun LinearProgressIndicator(
         0 -> StrokeCap.Butt; 1 -> StrokeCap.Round; 2 -> StrokeCap.Square; else -> ProgressIndicatorDefaults.LinearStrokeCap
     }
     if (drawStopIndicator == null) {
-        LinearProgressIndicator(progress, modifier, col(color), col(trackColor), cap, gapSize.dp)
+        LinearProgressIndicator(progress, modifier, toColor(color), toColor(trackColor), cap, gapSize.dp)
     } else {
-        LinearProgressIndicator(progress, modifier, col(color), col(trackColor), cap, gapSize.dp, drawStopIndicator)
+        LinearProgressIndicator(progress, modifier, toColor(color), toColor(trackColor), cap, gapSize.dp, drawStopIndicator)
     }
 }
 
