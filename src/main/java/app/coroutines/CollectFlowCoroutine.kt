@@ -18,5 +18,5 @@ suspend fun CoroutineScope.CollectFlowCoroutine(
     // snapshotFlow emits only when the value changes, and each change starts its own child
     // coroutine.
     snapshotFlow { targetState.value }
-        .collect { target -> launch { animatable.DelayedRetry(target) } }
+        .collect { target -> launch { animatable.AnimateToTarget(target) } }
 }
