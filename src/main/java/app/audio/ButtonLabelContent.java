@@ -18,8 +18,8 @@ implements Function3 {
     public static final ButtonLabelContent CANCEL_LABEL = new ButtonLabelContent(2);
     public final int index;
 
-    public ButtonLabelContent(int n) {
-        this.index = n;
+    public ButtonLabelContent(int index) {
+        this.index = index;
     }
 
     @Override

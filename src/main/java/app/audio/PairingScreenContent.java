@@ -29,8 +29,8 @@ implements Function2 {
     public static final PairingScreenContent PORT_LABEL = new PairingScreenContent(6);
     public final int index;
 
-    public PairingScreenContent(int n) {
-        this.index = n;
+    public PairingScreenContent(int index) {
+        this.index = index;
     }
 
     @Override
